@@ -1,0 +1,97 @@
+package ai.dranenor.app.adapter
+
+import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentItem
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import cc.calraria.stormmedia.R
+import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
+import com.chad.library.adapter.base.BaseViewHolder
+import org.jetbrains.anko.textColor
+
+class CommentAdapter(
+    private val type: String,
+    data: List<CommentItem>,
+    private val thumbClick: ThumbClick,
+    private val replyClick: ReplyClick,
+    private val reportClick: ReportClick,
+    private val moreSubCommentClick: MoreSubCommentClick,
+    private val showMoreClick: ShowMoreClick,
+    private val memberPageClick: MemberPageClick,
+    private val showSubComment: Boolean = false,
+    private val showReplyButton: Boolean = true
+) : BaseMultiItemQuickAdapter<CommentItem, BaseViewHolder>(data) {
+    init {
+        addItemType(CommentItem.comment, R.layout.item_comment)
+        addItemType(CommentItem.subComment, R.layout.item_comment)
+        addItemType(CommentItem.showMore, R.layout.load_more_comment)
+        addItemType(CommentItem.moreSubComment, R.layout.sub_comment)
+    }
+
+    /**
+     * Views are recycled across item types sharing item_comment, so visibility is reset for every
+     * bind.
+     */
+    override fun convert(helper: BaseViewHolder, item: CommentItem) {
+        when (helper.itemViewType) {
+            // Top-level comments hide the sub menu; the commentData non-null assertion throws if a
+            // comment row has no data.
+            CommentItem.comment -> {
+                helper.getView<FrameLayout>(R.id.subMenu).visibility = View.GONE
+                helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
+                val comment = item.commentData!!
+                // the member is always null here, so this fails
+                comment.member!!
+            }
+            // Sub comments use the same layout as comments and differ only in which views are made
+            // visible.
+            CommentItem.subComment -> {
+                helper.getView<FrameLayout>(R.id.subMenu).visibility = View.GONE
+                helper.getView<FrameLayout>(2131231439).visibility = View.VISIBLE
+                helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
+                val subcomment = item.commentData!!
+                // the member is always null here, so this fails
+                subcomment.member!!
+            }
+            // Aligns the whole row root to the end; the cast assumes the root of load_more_comment
+            // is a LinearLayout.
+            CommentItem.showMore -> {
+                val showMore = helper.itemView.rootView as LinearLayout
+                showMore.gravity = Gravity.END
+                helper.getView<TextView>(R.id.button).setText(mContext.resources.getString(R.string.show_more))
+                helper.getView<TextView>(R.id.button).textColor = mContext.resources.getColor(R.color.app_color_highlight)
+                helper.getView<TextView>(R.id.button).setOnClickListener { showMoreClick.itemSelected() }
+            }
+            // Position is read at click time rather than captured at bind, so it stays correct
+            // after items are inserted or removed above.
+            CommentItem.moreSubComment -> {
+                val showMoreChild = helper.getView<TextView>(R.id.loadMore)
+                showMoreChild.setText(mContext.resources.getString(R.string.load_more))
+                showMoreChild.setOnClickListener { v: View? -> moreSubCommentClick.itemSelected(helper.getAdapterPosition(), item.commentId) }
+            }
+        }
+    }
+
+    interface ThumbClick
+
+    interface ReplyClick
+
+    interface ReportClick
+
+    /**
+     * Receives the adapter position and the parent comment id so the caller can load replies in
+     * place.
+     */
+    interface MoreSubCommentClick {
+        fun itemSelected(position: Int, commentId: String?)
+    }
+
+    interface ShowMoreClick {
+        fun itemSelected()
+    }
+
+    interface MemberPageClick
+}

@@ -1,0 +1,132 @@
+package ai.dranenor.app.retrofit
+
+import ai.dranenor.app.ui.activity.MainActivity
+
+import com.google.gson.Gson
+
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
+import okhttp3.logging.HttpLoggingInterceptor
+
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
+
+abstract class ApiManager {
+
+
+    companion object {
+        private val interceptor = HttpLoggingInterceptor().apply {
+            // BASIC logs only request and response lines, never headers or bodies, so tokens in
+            // headers stay out of the log.
+            level = HttpLoggingInterceptor.Level.BASIC
+        }
+
+        /**
+         * Every service shares this one client, so the header interceptor runs before the logging
+         * one and logs show the rewritten request.
+         */
+        val client: OkHttpClient = OkHttpClient.Builder().apply {
+            addInterceptor(ResponseInterceptor())
+            addInterceptor(interceptor)
+        }.build()
+
+
+        lateinit var retrofit: Retrofit
+
+        /**
+         * Each call builds a new Retrofit and overwrites the shared retrofit property, so the last
+         * caller's base URL wins there; callers should keep the returned instance.
+         */
+        fun getRetrofitClient(baseUrl: String): Retrofit {
+            retrofit = Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .build()
+            return retrofit
+        }
+
+        // No message is ever extracted from the error body; this always yields an empty string.
+        fun getErrorMsg(e: Exception): String {
+            try {
+                Gson().fromJson(e.message, CommonResponse::class.java)
+            } catch (se: Exception) {
+                return ""
+            }
+            return ""
+        }
+
+
+        // Requests marked with isAuthorize=false get no device/member headers;
+        // requests marked with X-SMG-Mid=false get the current member id added.
+        class ResponseInterceptor : Interceptor {
+            override fun intercept(chain: Interceptor.Chain): Response {
+                // Header rules: isAuthorize=false gets only Content-Type; X-SMG-Mid=false gets the
+                // device id and member id; anything else gets the device id only. The isAuthorize
+                // marker is always removed before sending.
+                if (chain.request().header("isAuthorize") != "false") {
+                    if (chain.request().header("X-SMG-Mid") != "false") {
+                        return chain.proceed(
+                            chain.request().newBuilder()
+                                .addHeader("X-SMG-DeviceID", MainActivity.idfa)
+                                .addHeader("Content-Type", "application/json; charset=utf-8")
+                                .removeHeader("isAuthorize")
+                                .build()
+                        )
+                    } else {
+                        // The marker X-SMG-Mid=false is not removed, so the request carries both
+                        // the marker value and the member id under that header.
+                        return chain.proceed(
+                            chain.request().newBuilder()
+                                .addHeader("X-SMG-DeviceID", MainActivity.idfa)
+                                .addHeader("X-SMG-Mid", MainActivity.userMid)
+                                .addHeader("Content-Type", "application/json; charset=utf-8")
+                                .removeHeader("isAuthorize")
+                                .build()
+                        )
+                    }
+                } else {
+                    return chain.proceed(
+                        chain.request().newBuilder()
+                            .addHeader("Content-Type", "application/json; charset=utf-8")
+                            .removeHeader("isAuthorize")
+                            .build()
+                    )
+                }
+            }
+        }
+
+        val newApiHost
+            get() = "https://www.newsportal.example/api/mobile/v1/"
+
+        val memberApiHost
+            get() = "https://prod-api-member.newsportal.example/v1/member/"
+
+        val accountApiHost
+            get() = "https://prod-api-member.newsportal.example/v1/account/"
+
+        /**
+         * Plain http, unlike the other hosts.
+         */
+        val goHost
+            get() = "http://prod-api-go.newsportal.example/v1/"
+
+        val mobileDomainHost
+            get() = "https://api.newsportal.example/api/mobile/"
+
+        val webDomainHost
+            get() = "https://api.newsportal.example/api/web/"
+
+        val newWebDomainHost
+            get() = "https://app.newsportal.example/"
+
+        val apiHost
+            get() = "https://prod-api-member.newsportal.example/v1/"
+
+    }
+
+    abstract class CommonResponse
+}

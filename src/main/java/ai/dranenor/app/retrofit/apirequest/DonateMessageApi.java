@@ -1,0 +1,66 @@
+package ai.dranenor.app.retrofit.apirequest;
+
+import ai.dranenor.app.retrofit.ApiManager;
+import ai.dranenor.app.utils.CommonUtilsKt;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Path;
+
+public final class DonateMessageApi {
+
+    @NotNull
+    public static final DonateMessageApi INSTANCE;
+    private static final Service service;
+
+    /**
+     * Pages donation messages for one article, starting after currentId with up to size items.
+     */
+    @Nullable
+    public final Object getArticleDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+        return CommonUtilsKt.await(service.getArticleDonateMsg(mid, token, nid, currentId, size), $completion);
+    }
+
+    /**
+     * The author id is passed into the path slot named nid, so the same placeholder carries an
+     * author id here.
+     */
+    @Nullable
+    public final Object getAuthorDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String aid, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+        return CommonUtilsKt.await(service.getAuthorDonateMsg(mid, token, aid, currentId, size), $completion);
+    }
+
+    private DonateMessageApi() {
+    }
+
+    public interface Service {
+
+        @NotNull
+        @GET("donate_message/article/{nid}/{current_id}/{size}")
+        Call<DonateMessageApi.DonateMessageData> getArticleDonateMsg(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid, @NotNull @Path("current_id") String currentId, @Path("size") int size);
+
+        /**
+         * The placeholder is named nid but receives an author id from getAuthorDonateMsg.
+         */
+        @NotNull
+        @GET("donate_message/author/{nid}/{current_id}/{size}")
+        Call<DonateMessageApi.DonateMessageData> getAuthorDonateMsg(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid, @NotNull @Path("current_id") String currentId, @Path("size") int size);
+    }
+
+    public abstract static class DonateMessageData {
+    }
+
+    static {
+        DonateMessageApi instance = new DonateMessageApi();
+        INSTANCE = instance;
+        ApiManager.Companion companion = ApiManager.Companion;
+        // Uses the plain API host, unlike the comment endpoints.
+        service = companion.getRetrofitClient(companion.getApiHost()).create(Service.class);
+    }
+}

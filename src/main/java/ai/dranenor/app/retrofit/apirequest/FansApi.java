@@ -1,0 +1,46 @@
+package ai.dranenor.app.retrofit.apirequest;
+
+import ai.dranenor.app.retrofit.ApiManager;
+import ai.dranenor.app.utils.CommonUtilsKt;
+
+import kotlin.coroutines.Continuation;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public final class FansApi {
+
+    @NotNull
+    public static final FansApi INSTANCE;
+    private static final Service service;
+
+    @Nullable
+    public final Object getFans(@NotNull String aid, @NotNull String mid, @NotNull String self, @NotNull Continuation $completion) {
+        return CommonUtilsKt.await(service.getFans(aid, mid, self), $completion);
+    }
+
+    private FansApi() {
+    }
+
+    public interface Service {
+
+        @NotNull
+        @GET("getFansList")
+        Call<FansApi.FansData> getFans(@NotNull @Query("aid") String aid, @NotNull @Query("mid") String mid, @NotNull @Query("self") String self);
+    }
+
+    public abstract static class FansData {
+    }
+
+    static {
+        FansApi instance = new FansApi();
+        INSTANCE = instance;
+        ApiManager.Companion companion = ApiManager.Companion;
+        // Uses the new API host shared with the member info and author article requests.
+        service = companion.getRetrofitClient(companion.getNewApiHost()).create(Service.class);
+    }
+}

@@ -1,0 +1,63 @@
+package ai.dranenor.app.retrofit.apirequest
+
+import ai.dranenor.app.retrofit.ApiManager
+import ai.dranenor.app.utils.await
+import com.google.gson.Gson
+import com.google.gson.annotations.SerializedName
+import com.google.gson.reflect.TypeToken
+import retrofit2.Call
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+object NewsInfoApi {
+    private val service: Service = ApiManager.getRetrofitClient(ApiManager.mobileDomainHost).create(Service::class.java)
+
+    /**
+     * A null nid is passed to Retrofit, which leaves the query parameter off.
+     */
+    suspend fun getNewsInfo(nid: String?) = service.getNewsInfo(nid).await()
+
+    /** Interface */
+    interface Service {
+        @GET("v1/getArticleInfo")
+        fun getNewsInfo(@Query("nid") nid: String?): Call<NewsInfoData>
+    }
+
+    /** Model Data Class */
+    data class NewsInfoData(
+            val id: Long,
+
+            @SerializedName("news_Id")
+            var nid: String,
+
+            @SerializedName("state")
+            val state: String,
+
+            @SerializedName("version")
+            val version: String,
+
+            @SerializedName("data")
+            val data: Data
+    )
+
+    abstract class Data
+
+    class NewsInfoConvert {
+        fun fromString(value: String): Data {
+            // TypeToken of the abstract Data type; Gson cannot instantiate it, so parsing needs a
+            // type adapter registered elsewhere.
+            val listType = object : TypeToken<Data>() {}.type
+
+            return Gson().fromJson(value, listType)
+        }
+
+        /**
+         * Serializes with a fresh Gson each call, so no shared configuration applies.
+         */
+        fun fromArrayList(data: Data): String {
+            val gson = Gson()
+
+            return gson.toJson(data)
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package ai.dranenor.app.ui.fragment

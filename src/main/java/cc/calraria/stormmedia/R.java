@@ -1,0 +1,2185 @@
+package cc.calraria.stormmedia;
+
+public final class R {
+    private R() {}
+
+    public static final class id {
+        private id() {}
+
+        public static final int ALT = 2131230720;
+
+        public static final int ARABIC = 2131230721;
+
+        public static final int ArticleMessage = 2131230722;
+
+        public static final int ArticleOption = 2131230723;
+
+        public static final int BENGALI = 2131230724;
+
+        public static final int BaseQuickAdapter_databinding_support = 2131230725;
+
+        public static final int BaseQuickAdapter_dragging_support = 2131230726;
+
+        public static final int BaseQuickAdapter_swiping_support = 2131230727;
+
+        public static final int BaseQuickAdapter_viewholder_support = 2131230728;
+
+        public static final int CENTER = 2131230729;
+
+        public static final int CHINESE_SIMPLIFIED = 2131230730;
+
+        public static final int CHINESE_TRADITIONAL = 2131230731;
+
+        public static final int CTRL = 2131230732;
+
+        public static final int DUTCH = 2131230733;
+
+        public static final int ENGLISH = 2131230734;
+
+        public static final int FIXED_LINE = 2131230735;
+
+        public static final int FIXED_LINE_OR_MOBILE = 2131230736;
+
+        public static final int FRENCH = 2131230737;
+
+        public static final int FUNCTION = 2131230738;
+
+        public static final int GERMAN = 2131230739;
+
+        public static final int GUJARATI = 2131230740;
+
+        public static final int HEBREW = 2131230741;
+
+        public static final int HINDI = 2131230742;
+
+        public static final int INDONESIA = 2131230743;
+
+        public static final int ITALIAN = 2131230744;
+
+        public static final int JAPANESE = 2131230745;
+
+        public static final int KOREAN = 2131230746;
+
+        public static final int LEFT = 2131230747;
+
+        public static final int LOCALE_NETWORK = 2131230748;
+
+        public static final int LOCALE_NETWORK_SIM = 2131230749;
+
+        public static final int LOCALE_ONLY = 2131230750;
+
+        public static final int LOCALE_SIM = 2131230751;
+
+        public static final int LOCALE_SIM_NETWORK = 2131230752;
+
+        public static final int META = 2131230753;
+
+        public static final int MOBILE = 2131230754;
+
+        public static final int NETWORK_LOCALE = 2131230755;
+
+        public static final int NETWORK_LOCALE_SIM = 2131230756;
+
+        public static final int NETWORK_ONLY = 2131230757;
+
+        public static final int NETWORK_SIM = 2131230758;
+
+        public static final int NETWORK_SIM_LOCALE = 2131230759;
+
+        public static final int PAGER = 2131230760;
+
+        public static final int PERSONAL_NUMBER = 2131230761;
+
+        public static final int PORTUGUESE = 2131230762;
+
+        public static final int PREMIUM_RATE = 2131230763;
+
+        public static final int PUNJABI = 2131230764;
+
+        public static final int RIGHT = 2131230765;
+
+        public static final int RUSSIAN = 2131230766;
+
+        public static final int SHARED_COST = 2131230767;
+
+        public static final int SHIFT = 2131230768;
+
+        public static final int SIM_LOCALE = 2131230769;
+
+        public static final int SIM_LOCALE_NETWORK = 2131230770;
+
+        public static final int SIM_NETWORK = 2131230771;
+
+        public static final int SIM_NETWORK_LOCALE = 2131230772;
+
+        public static final int SIM_ONLY = 2131230773;
+
+        public static final int SPANISH = 2131230774;
+
+        public static final int SWEDISH = 2131230775;
+
+        public static final int SYM = 2131230776;
+
+        public static final int TOLL_FREE = 2131230777;
+
+        public static final int TURKISH = 2131230778;
+
+        public static final int UAN = 2131230779;
+
+        public static final int UKRAINIAN = 2131230780;
+
+        public static final int UNKNOWN = 2131230781;
+
+        public static final int VOICEMAIL = 2131230782;
+
+        public static final int VOIP = 2131230783;
+
+        public static final int accessTermsTv = 2131230784;
+
+        public static final int accessibility_action_clickable_span = 2131230785;
+
+        public static final int accessibility_custom_action_0 = 2131230786;
+
+        public static final int accessibility_custom_action_1 = 2131230787;
+
+        public static final int accessibility_custom_action_10 = 2131230788;
+
+        public static final int accessibility_custom_action_11 = 2131230789;
+
+        public static final int accessibility_custom_action_12 = 2131230790;
+
+        public static final int accessibility_custom_action_13 = 2131230791;
+
+        public static final int accessibility_custom_action_14 = 2131230792;
+
+        public static final int accessibility_custom_action_15 = 2131230793;
+
+        public static final int accessibility_custom_action_16 = 2131230794;
+
+        public static final int accessibility_custom_action_17 = 2131230795;
+
+        public static final int accessibility_custom_action_18 = 2131230796;
+
+        public static final int accessibility_custom_action_19 = 2131230797;
+
+        public static final int accessibility_custom_action_2 = 2131230798;
+
+        public static final int accessibility_custom_action_20 = 2131230799;
+
+        public static final int accessibility_custom_action_21 = 2131230800;
+
+        public static final int accessibility_custom_action_22 = 2131230801;
+
+        public static final int accessibility_custom_action_23 = 2131230802;
+
+        public static final int accessibility_custom_action_24 = 2131230803;
+
+        public static final int accessibility_custom_action_25 = 2131230804;
+
+        public static final int accessibility_custom_action_26 = 2131230805;
+
+        public static final int accessibility_custom_action_27 = 2131230806;
+
+        public static final int accessibility_custom_action_28 = 2131230807;
+
+        public static final int accessibility_custom_action_29 = 2131230808;
+
+        public static final int accessibility_custom_action_3 = 2131230809;
+
+        public static final int accessibility_custom_action_30 = 2131230810;
+
+        public static final int accessibility_custom_action_31 = 2131230811;
+
+        public static final int accessibility_custom_action_4 = 2131230812;
+
+        public static final int accessibility_custom_action_5 = 2131230813;
+
+        public static final int accessibility_custom_action_6 = 2131230814;
+
+        public static final int accessibility_custom_action_7 = 2131230815;
+
+        public static final int accessibility_custom_action_8 = 2131230816;
+
+        public static final int accessibility_custom_action_9 = 2131230817;
+
+        public static final int accessoryImageView = 2131230818;
+
+        public static final int action0 = 2131230819;
+
+        public static final int actionBarLinearLayout = 2131230820;
+
+        public static final int action_bar = 2131230821;
+
+        public static final int action_bar_activity_content = 2131230822;
+
+        public static final int action_bar_container = 2131230823;
+
+        public static final int action_bar_root = 2131230824;
+
+        public static final int action_bar_spinner = 2131230825;
+
+        public static final int action_bar_subtitle = 2131230826;
+
+        public static final int action_bar_title = 2131230827;
+
+        public static final int action_container = 2131230828;
+
+        public static final int action_context_bar = 2131230829;
+
+        public static final int action_divider = 2131230830;
+
+        public static final int action_image = 2131230831;
+
+        public static final int action_menu_divider = 2131230832;
+
+        public static final int action_menu_presenter = 2131230833;
+
+        public static final int action_mode_bar = 2131230834;
+
+        public static final int action_mode_bar_stub = 2131230835;
+
+        public static final int action_mode_close_button = 2131230836;
+
+        public static final int action_search = 2131230837;
+
+        public static final int action_set = 2131230838;
+
+        public static final int action_text = 2131230839;
+
+        public static final int actionbarDonate = 2131230840;
+
+        public static final int actions = 2131230841;
+
+        public static final int activity_chooser_view_content = 2131230842;
+
+        public static final int adGuideLine = 2131230843;
+
+        public static final int adLayout = 2131230844;
+
+        public static final int add = 2131230845;
+
+        public static final int adjust_height = 2131230846;
+
+        public static final int adjust_width = 2131230847;
+
+        public static final int alertTitle = 2131230848;
+
+        public static final int alert_btn = 2131230849;
+
+        public static final int all = 2131230850;
+
+        public static final int always = 2131230851;
+
+        public static final int article2Constraint = 2131230852;
+
+        public static final int article2TitleTextView = 2131230853;
+
+        public static final int article3Constraint = 2131230854;
+
+        public static final int article3TitleTextView = 2131230855;
+
+        public static final int articleConstraint = 2131230856;
+
+        public static final int articleDivider = 2131230857;
+
+        public static final int articleListRv = 2131230858;
+
+        public static final int articleTitleTextView = 2131230859;
+
+        public static final int articlesReadTv = 2131230860;
+
+        public static final int async = 2131230861;
+
+        public static final int authorConstraint = 2131230862;
+
+        public static final int authorDivider1 = 2131230863;
+
+        public static final int authorDivider2 = 2131230864;
+
+        public static final int authorNameTextView = 2131230865;
+
+        public static final int authorRootLaoyut = 2131230866;
+
+        public static final int authorTextView = 2131230867;
+
+        public static final int authorTitleTextView = 2131230868;
+
+        public static final int author_container = 2131230869;
+
+        public static final int author_subscribed_tv = 2131230870;
+
+        public static final int auto = 2131230871;
+
+        public static final int automatic = 2131230872;
+
+        public static final int avatarBg = 2131230873;
+
+        public static final int avatarImageView = 2131230874;
+
+        public static final int avatarimg = 2131230875;
+
+        public static final int back_arw = 2131230876;
+
+        public static final int back_arw_img = 2131230877;
+
+        public static final int background_style_default = 2131230878;
+
+        public static final int background_style_ripple = 2131230879;
+
+        public static final int background_style_static = 2131230880;
+
+        public static final int barChartLayout = 2131230881;
+
+        public static final int barrier = 2131230882;
+
+        public static final int baseline = 2131230883;
+
+        public static final int beginning = 2131230884;
+
+        public static final int blockDividerConstraintLayout = 2131230885;
+
+        public static final int blockOneTitle = 2131230886;
+
+        public static final int blockTWoTitle = 2131230887;
+
+        public static final int blockTitleTextView = 2131230888;
+
+        public static final int blocking = 2131230889;
+
+        public static final int blurView = 2131230890;
+
+        public static final int bottom = 2131230891;
+
+        public static final int bottom_navigation_bar_container = 2131230892;
+
+        public static final int bottom_navigation_bar_item_container = 2131230893;
+
+        public static final int bottom_navigation_bar_overLay = 2131230894;
+
+        public static final int box_count = 2131230895;
+
+        public static final int browseVVIPTextView = 2131230896;
+
+        public static final int browser_actions_header_text = 2131230897;
+
+        public static final int browser_actions_menu_item_icon = 2131230898;
+
+        public static final int browser_actions_menu_item_text = 2131230899;
+
+        public static final int browser_actions_menu_items = 2131230900;
+
+        public static final int browser_actions_menu_view = 2131230901;
+
+        public static final int btnCancel = 2131230902;
+
+        public static final int btnSubmit = 2131230903;
+
+        public static final int button = 2131230904;
+
+        public static final int buttonPanel = 2131230905;
+
+        public static final int buttons = 2131230906;
+
+        public static final int cancelTextView = 2131230907;
+
+        public static final int cancel_action = 2131230908;
+
+        public static final int cancel_button = 2131230909;
+
+        public static final int caption = 2131230910;
+
+        public static final int categoryListConstraintLayout = 2131230911;
+
+        public static final int ccpTv = 2131230912;
+
+        public static final int center = 2131230913;
+
+        public static final int center_horizontal = 2131230914;
+
+        public static final int center_vertical = 2131230915;
+
+        public static final int chains = 2131230916;
+
+        public static final int changeTextFontBtn = 2131230917;
+
+        public static final int change_avatar_tv = 2131230918;
+
+        public static final int channelListRv = 2131230919;
+
+        public static final int channelListSettingsImageView = 2131230920;
+
+        public static final int channel_layout = 2131230921;
+
+        public static final int checkbox = 2131230922;
+
+        public static final int checked = 2131230923;
+
+        public static final int childRecycleView = 2131230924;
+
+        public static final int chipDay1 = 2131230925;
+
+        public static final int chipDay2 = 2131230926;
+
+        public static final int chipDay3 = 2131230927;
+
+        public static final int chipDay4 = 2131230928;
+
+        public static final int chipDay5 = 2131230929;
+
+        public static final int chipDay6 = 2131230930;
+
+        public static final int chipDay7 = 2131230931;
+
+        public static final int chronometer = 2131230932;
+
+        public static final int cityLayout = 2131230933;
+
+        public static final int clArticleTitle = 2131230934;
+
+        public static final int cl_loading_content = 2131230935;
+
+        public static final int cl_title_bar = 2131230936;
+
+        public static final int cleanHistoryTitleTextView = 2131230937;
+
+        public static final int clickConstraint = 2131230938;
+
+        public static final int clip_horizontal = 2131230939;
+
+        public static final int clip_vertical = 2131230940;
+
+        public static final int closeBtn = 2131230941;
+
+        public static final int cnwv_content = 2131230942;
+
+        public static final int collapseActionView = 2131230943;
+
+        public static final int collect_privacy = 2131230944;
+
+        public static final int collectionAuthorRecyclerView = 2131230945;
+
+        public static final int collectionTermRecyclerView = 2131230946;
+
+        public static final int column = 2131230947;
+
+        public static final int column_reverse = 2131230948;
+
+        public static final int com_facebook_body_frame = 2131230949;
+
+        public static final int com_facebook_button_xout = 2131230950;
+
+        public static final int com_facebook_device_auth_instructions = 2131230951;
+
+        public static final int com_facebook_fragment_container = 2131230952;
+
+        public static final int com_facebook_login_fragment_progress_bar = 2131230953;
+
+        public static final int com_facebook_smart_instructions_0 = 2131230954;
+
+        public static final int com_facebook_smart_instructions_or = 2131230955;
+
+        public static final int com_facebook_tooltip_bubble_view_bottom_pointer = 2131230956;
+
+        public static final int com_facebook_tooltip_bubble_view_text_body = 2131230957;
+
+        public static final int com_facebook_tooltip_bubble_view_top_pointer = 2131230958;
+
+        public static final int commentAvatar = 2131230959;
+
+        public static final int commentClickBtn = 2131230960;
+
+        public static final int commentCount = 2131230961;
+
+        public static final int commentEdt = 2131230962;
+
+        public static final int commentFgtContainer = 2131230963;
+
+        public static final int commentLayout = 2131230964;
+
+        public static final int commentReplyLayout = 2131230965;
+
+        public static final int commentSv = 2131230966;
+
+        public static final int commentTabBg = 2131230967;
+
+        public static final int commentTabTv = 2131230968;
+
+        public static final int commentTb = 2131230969;
+
+        public static final int commentTitle = 2131230970;
+
+        public static final int commentTotalCountTv = 2131230971;
+
+        public static final int commentVp = 2131230972;
+
+        public static final int comment_back_arw = 2131230973;
+
+        public static final int comment_btn = 2131230974;
+
+        public static final int comment_btnImg = 2131230975;
+
+        public static final int comment_container = 2131230976;
+
+        public static final int commonPwBtn = 2131230977;
+
+        public static final int commonPwBtnTv = 2131230978;
+
+        public static final int commonRv = 2131230979;
+
+        public static final int commonRvRootLayout = 2131230980;
+
+        public static final int commonSwipeRL = 2131230981;
+
+        public static final int commonTv = 2131230982;
+
+        public static final int common_divider = 2131230983;
+
+        public static final int common_subtitle = 2131230984;
+
+        public static final int common_title = 2131230985;
+
+        public static final int confirmBtn = 2131230986;
+
+        public static final int confirmCodeBtn = 2131230987;
+
+        public static final int confirmPwdEdt = 2131230988;
+
+        public static final int confirmSmsCodeLayout = 2131230989;
+
+        public static final int confirm_code_tv = 2131230990;
+
+        public static final int confirmation_code = 2131230991;
+
+        public static final int constraintLayout = 2131230992;
+
+        public static final int contact_us = 2131230993;
+
+        public static final int container = 2131230994;
+
+        public static final int content = 2131230995;
+
+        public static final int contentPanel = 2131230996;
+
+        public static final int content_container = 2131230997;
+
+        public static final int coordinator = 2131230998;
+
+        public static final int countArticlesTv = 2131230999;
+
+        public static final int countFansTv = 2131231000;
+
+        public static final int countFollowsTv = 2131231001;
+
+        public static final int countTitleTextView = 2131231002;
+
+        public static final int countTv = 2131231003;
+
+        public static final int countryCodeHolder = 2131231004;
+
+        public static final int countryPicker = 2131231005;
+
+        public static final int countrySelector = 2131231006;
+
+        public static final int creditCardLayoutRv = 2131231007;
+
+        public static final int cslBottom = 2131231008;
+
+        public static final int custom = 2131231009;
+
+        public static final int customPanel = 2131231010;
+
+        public static final int dark = 2131231011;
+
+        public static final int dataBinding = 2131231012;
+
+        public static final int dateChipGroup = 2131231013;
+
+        public static final int dateTv = 2131231014;
+
+        public static final int day = 2131231015;
+
+        public static final int decor_content_parent = 2131231016;
+
+        public static final int default_activity_button = 2131231017;
+
+        public static final int default_favor_img = 2131231018;
+
+        public static final int default_favor_tv = 2131231019;
+
+        public static final int design_bottom_sheet = 2131231020;
+
+        public static final int design_menu_item_action_area = 2131231021;
+
+        public static final int design_menu_item_action_area_stub = 2131231022;
+
+        public static final int design_menu_item_text = 2131231023;
+
+        public static final int design_navigation_view = 2131231024;
+
+        public static final int dialog_button = 2131231025;
+
+        public static final int dimensions = 2131231026;
+
+        public static final int direct = 2131231027;
+
+        public static final int disableHome = 2131231028;
+
+        public static final int display_always = 2131231029;
+
+        public static final int divider = 2131231030;
+
+        public static final int donateBtn = 2131231031;
+
+        public static final int donateCount = 2131231032;
+
+        public static final int donateHelpIcon = 2131231033;
+
+        public static final int donateHelpLayout = 2131231034;
+
+        public static final int donateHelpTv = 2131231035;
+
+        public static final int donateImg = 2131231036;
+
+        public static final int donateNowBtn = 2131231037;
+
+        public static final int donateRv = 2131231038;
+
+        public static final int donate_count_tv = 2131231039;
+
+        public static final int donate_details = 2131231040;
+
+        public static final int donate_month_price_tv = 2131231041;
+
+        public static final int donate_people_count_tv = 2131231042;
+
+        public static final int donate_price_tv = 2131231043;
+
+        public static final int donaterMessage = 2131231044;
+
+        public static final int donater_title = 2131231045;
+
+        public static final int editText_search = 2131231046;
+
+        public static final int edit_query = 2131231047;
+
+        public static final int editorImg = 2131231048;
+
+        public static final int emailButton = 2131231049;
+
+        public static final int emailDivider = 2131231050;
+
+        public static final int emailLoginBtn = 2131231051;
+
+        public static final int emailOrTv = 2131231052;
+
+        public static final int emailPB = 2131231053;
+
+        public static final int emailRegisterBtn = 2131231054;
+
+        public static final int emailVerifyTv = 2131231055;
+
+        public static final int email_btn = 2131231056;
+
+        public static final int emotionCountLayout = 2131231057;
+
+        public static final int emotionImgLayout = 2131231058;
+
+        public static final int enable_notification_set = 2131231059;
+
+        public static final int end = 2131231060;
+
+        public static final int end_padder = 2131231061;
+
+        public static final int enterAlways = 2131231062;
+
+        public static final int enterAlwaysCollapsed = 2131231063;
+
+        public static final int exitUntilCollapsed = 2131231064;
+
+        public static final int expand_activities_button = 2131231065;
+
+        public static final int expanded_menu = 2131231066;
+
+        public static final int fastscroll = 2131231067;
+
+        public static final int favorAddImg = 2131231068;
+
+        public static final int favorAddImgClick = 2131231069;
+
+        public static final int favorAuthor = 2131231070;
+
+        public static final int favorCommentClick = 2131231071;
+
+        public static final int favorCommentCount = 2131231072;
+
+        public static final int favorCommentImg = 2131231073;
+
+        public static final int favorDivider = 2131231074;
+
+        public static final int favorImg = 2131231075;
+
+        public static final int favorPublishDateTextView = 2131231076;
+
+        public static final int favorTitle = 2131231077;
+
+        public static final int fbLoginBtn = 2131231078;
+
+        public static final int fbRegisterBtn = 2131231079;
+
+        public static final int fb_acc_tv = 2131231080;
+
+        public static final int fb_btn = 2131231081;
+
+        public static final int fb_button = 2131231082;
+
+        public static final int fb_edt = 2131231083;
+
+        public static final int fb_link_btn = 2131231084;
+
+        public static final int fcmRv = 2131231085;
+
+        public static final int fcmTv = 2131231086;
+
+        public static final int fill = 2131231087;
+
+        public static final int fill_horizontal = 2131231088;
+
+        public static final int fill_vertical = 2131231089;
+
+        public static final int filled = 2131231090;
+
+        public static final int fixed = 2131231091;
+
+        public static final int fixed_bottom_navigation_badge = 2131231092;
+
+        public static final int fixed_bottom_navigation_container = 2131231093;
+
+        public static final int fixed_bottom_navigation_icon = 2131231094;
+
+        public static final int fixed_bottom_navigation_icon_container = 2131231095;
+
+        public static final int fixed_bottom_navigation_title = 2131231096;
+
+        public static final int fl_container = 2131231097;
+
+        public static final int flex_end = 2131231098;
+
+        public static final int flex_start = 2131231099;
+
+        public static final int forever = 2131231100;
+
+        public static final int fragment_container_view_tag = 2131231101;
+
+        public static final int freeTrialButton = 2131231102;
+
+        public static final int ghost_view = 2131231103;
+
+        public static final int goCollectionTextView = 2131231104;
+
+        public static final int goLoginTv = 2131231105;
+
+        public static final int gone = 2131231106;
+
+        public static final int group_divider = 2131231107;
+
+        public static final int groups = 2131231108;
+
+        public static final int guideline = 2131231109;
+
+        public static final int guideline2 = 2131231110;
+
+        public static final int guidelineCenter = 2131231111;
+
+        public static final int guidelineLeft = 2131231112;
+
+        public static final int guidelineRight = 2131231113;
+
+        public static final int hardware = 2131231114;
+
+        public static final int headerBlockDivider = 2131231115;
+
+        public static final int headerTitle = 2131231116;
+
+        public static final int headline = 2131231117;
+
+        public static final int hide_donater_msg_btn = 2131231118;
+
+        public static final int hierarchy = 2131231119;
+
+        public static final int hintTv = 2131231120;
+
+        public static final int historyChipGroup = 2131231121;
+
+        public static final int historyConstraint = 2131231122;
+
+        public static final int historyTitleTextView = 2131231123;
+
+        public static final int home = 2131231124;
+
+        public static final int homeAsUp = 2131231125;
+
+        public static final int homepageConstraintLayout = 2131231126;
+
+        public static final int horizontalScrollView = 2131231127;
+
+        public static final int hotFlexbox = 2131231128;
+
+        public static final int hotSearchResultConstraintLayout = 2131231129;
+
+        public static final int hotSearchResultRecyclerView = 2131231130;
+
+        public static final int hotTv = 2131231131;
+
+        public static final int hotWordsBlock = 2131231132;
+
+        public static final int hour = 2131231133;
+
+        public static final int ic_channel_cb = 2131231134;
+
+        public static final int icon = 2131231135;
+
+        public static final int icon_group = 2131231136;
+
+        public static final int icon_only = 2131231137;
+
+        public static final int icon_resultSearch = 2131231138;
+
+        public static final int icon_search = 2131231139;
+
+        public static final int id_img_large_pic = 2131231140;
+
+        public static final int id_img_progbar = 2131231141;
+
+        public static final int id_inc_prog = 2131231142;
+
+        public static final int id_relative_prog = 2131231143;
+
+        public static final int id_tv_common_dialog = 2131231144;
+
+        public static final int ifRoom = 2131231145;
+
+        public static final int image = 2131231146;
+
+        public static final int imageConstraintLayout = 2131231147;
+
+        public static final int imageView = 2131231148;
+
+        public static final int imageView2 = 2131231149;
+
+        public static final int imageView_arrow = 2131231150;
+
+        public static final int image_flag = 2131231151;
+
+        public static final int image_view_crop = 2131231152;
+
+        public static final int image_view_logo = 2131231153;
+
+        public static final int image_view_state_aspect_ratio = 2131231154;
+
+        public static final int image_view_state_rotate = 2131231155;
+
+        public static final int image_view_state_scale = 2131231156;
+
+        public static final int imgArticle = 2131231157;
+
+        public static final int imgDescLayout = 2131231158;
+
+        public static final int img_clear_query = 2131231159;
+
+        public static final int img_dismiss = 2131231160;
+
+        public static final int info = 2131231161;
+
+        public static final int inline = 2131231162;
+
+        public static final int innerBoxConstraintLayout = 2131231163;
+
+        public static final int invisible = 2131231164;
+
+        public static final int is_pooling_container_tag = 2131231165;
+
+        public static final int isexpand = 2131231166;
+
+        public static final int italic = 2131231167;
+
+        public static final int itemContainer = 2131231168;
+
+        public static final int itemTv = 2131231169;
+
+        public static final int item_touch_helper_previous_elevation = 2131231170;
+
+        public static final int iv_back = 2131231171;
+
+        public static final int iv_image = 2131231172;
+
+        public static final int iv_loading_progress = 2131231173;
+
+        public static final int iv_rolling = 2131231174;
+
+        public static final int iv_triangle = 2131231175;
+
+        public static final int keywordBlurView = 2131231176;
+
+        public static final int keywordChipGroup = 2131231177;
+
+        public static final int keywordConstraint = 2131231178;
+
+        public static final int labeled = 2131231179;
+
+        public static final int large = 2131231180;
+
+        public static final int largeLabel = 2131231181;
+
+        public static final int layout_aspect_ratio = 2131231182;
+
+        public static final int layout_rotate_wheel = 2131231183;
+
+        public static final int layout_scale_wheel = 2131231184;
+
+        public static final int left = 2131231185;
+
+        public static final int light = 2131231186;
+
+        public static final int line1 = 2131231187;
+
+        public static final int line3 = 2131231188;
+
+        public static final int linear_flag_border = 2131231189;
+
+        public static final int linear_flag_holder = 2131231190;
+
+        public static final int linkToUpdateTv = 2131231191;
+
+        public static final int listMode = 2131231192;
+
+        public static final int list_item = 2131231193;
+
+        public static final int list_layout = 2131231194;
+
+        public static final int list_toggle = 2131231195;
+
+        public static final int list_tv = 2131231196;
+
+        public static final int ll_donate_message = 2131231197;
+
+        public static final int load_more_load_end_view = 2131231198;
+
+        public static final int load_more_load_fail_view = 2131231199;
+
+        public static final int load_more_loading_view = 2131231200;
+
+        public static final int loading_progress = 2131231201;
+
+        public static final int loading_text = 2131231202;
+
+        public static final int loading_view = 2131231203;
+
+        public static final int loginButton = 2131231204;
+
+        public static final int loginConstraintLayout = 2131231205;
+
+        public static final int loginHintTv = 2131231206;
+
+        public static final int loginProblemTerms = 2131231207;
+
+        public static final int login_btn = 2131231208;
+
+        public static final int login_email_title = 2131231209;
+
+        public static final int login_main_layout = 2131231210;
+
+        public static final int login_underLine = 2131231211;
+
+        public static final int logoutButton = 2131231212;
+
+        public static final int lottie_layer_name = 2131231213;
+
+        public static final int mAppBar = 2131231214;
+
+        public static final int mBottomNavigation = 2131231215;
+
+        public static final int mainImage = 2131231216;
+
+        public static final int mainWebview = 2131231217;
+
+        public static final int maintainAccTv = 2131231218;
+
+        public static final int maintainMemTv = 2131231219;
+
+        public static final int marker = 2131231220;
+
+        public static final int masked = 2131231221;
+
+        public static final int media_actions = 2131231222;
+
+        public static final int media_border_bg = 2131231223;
+
+        public static final int media_btn = 2131231224;
+
+        public static final int media_img = 2131231225;
+
+        public static final int media_layout = 2131231226;
+
+        public static final int media_tv = 2131231227;
+
+        public static final int memAvatarImg = 2131231228;
+
+        public static final int memCoverImg = 2131231229;
+
+        public static final int memberChannel = 2131231230;
+
+        public static final int memberCollectionLayout = 2131231231;
+
+        public static final int memberCoupon = 2131231232;
+
+        public static final int memberDescTv = 2131231233;
+
+        public static final int memberDonate = 2131231234;
+
+        public static final int memberFCM = 2131231235;
+
+        public static final int memberFavor = 2131231236;
+
+        public static final int memberFgtRootLayout = 2131231237;
+
+        public static final int memberFollower = 2131231238;
+
+        public static final int memberImageButton = 2131231239;
+
+        public static final int memberImg = 2131231240;
+
+        public static final int memberLogin = 2131231241;
+
+        public static final int memberNameTv = 2131231242;
+
+        public static final int memberNotification = 2131231243;
+
+        public static final int memberOptionFgtContainer = 2131231244;
+
+        public static final int memberOptionFgtTb = 2131231245;
+
+        public static final int memberPremium = 2131231246;
+
+        public static final int memberPrivacy = 2131231247;
+
+        public static final int memberRank = 2131231248;
+
+        public static final int memberSet = 2131231249;
+
+        public static final int memberSubscribedBtn = 2131231250;
+
+        public static final int memberTabLayout = 2131231251;
+
+        public static final int memberTb = 2131231252;
+
+        public static final int memberTerms = 2131231253;
+
+        public static final int memberTitleIcon = 2131231254;
+
+        public static final int memberTitleTv = 2131231255;
+
+        public static final int memberVp = 2131231256;
+
+        public static final int member_back_arw = 2131231257;
+
+        public static final int member_line = 2131231258;
+
+        public static final int menu_crop = 2131231259;
+
+        public static final int menu_loader = 2131231260;
+
+        public static final int message = 2131231261;
+
+        public static final int middle = 2131231262;
+
+        public static final int min = 2131231263;
+
+        public static final int mini = 2131231264;
+
+        public static final int mobileButton = 2131231265;
+
+        public static final int mobileDivider = 2131231266;
+
+        public static final int mobileLoginBtn = 2131231267;
+
+        public static final int mobileRegisterBtn = 2131231268;
+
+        public static final int mobileTitleTv = 2131231269;
+
+        public static final int mobile_btn = 2131231270;
+
+        public static final int mode_default = 2131231271;
+
+        public static final int mode_fixed = 2131231272;
+
+        public static final int mode_fixed_no_title = 2131231273;
+
+        public static final int mode_shifting = 2131231274;
+
+        public static final int mode_shifting_no_title = 2131231275;
+
+        public static final int modifyPwdLayout = 2131231276;
+
+        public static final int modify_email_btn = 2131231277;
+
+        public static final int modify_phone_btn = 2131231278;
+
+        public static final int month = 2131231279;
+
+        public static final int more_btn = 2131231280;
+
+        public static final int more_msg_from_donater = 2131231281;
+
+        public static final int msgBody = 2131231282;
+
+        public static final int msgReplyBtn = 2131231283;
+
+        public static final int msgReplyImg = 2131231284;
+
+        public static final int msgReplyTv = 2131231285;
+
+        public static final int msgReportBtn = 2131231286;
+
+        public static final int msgReportIcon = 2131231287;
+
+        public static final int msgTv = 2131231288;
+
+        public static final int mtrl_child_content_container = 2131231289;
+
+        public static final int mtrl_internal_children_alpha_tag = 2131231290;
+
+        public static final int multiply = 2131231291;
+
+        public static final int mustReadArticleImageView = 2131231292;
+
+        public static final int mustReadAvatarImageView = 2131231293;
+
+        public static final int mustReadIconImageView = 2131231294;
+
+        public static final int mustReadRecyclerView = 2131231295;
+
+        public static final int myOptionListLayout = 2131231296;
+
+        public static final int nameTv = 2131231297;
+
+        public static final int nativeAdViewLayout = 2131231298;
+
+        public static final int native_ad = 2131231299;
+
+        public static final int nav_home = 2131231300;
+
+        public static final int nav_home_bar = 2131231301;
+
+        public static final int nav_home_layout = 2131231302;
+
+        public static final int nav_home_text = 2131231303;
+
+        public static final int nav_members = 2131231304;
+
+        public static final int nav_members_bar = 2131231305;
+
+        public static final int nav_members_layout = 2131231306;
+
+        public static final int nav_members_text = 2131231307;
+
+        public static final int nav_video = 2131231308;
+
+        public static final int nav_video_bar = 2131231309;
+
+        public static final int nav_video_layout = 2131231310;
+
+        public static final int nav_video_text = 2131231311;
+
+        public static final int nav_vip = 2131231312;
+
+        public static final int nav_vip_bar = 2131231313;
+
+        public static final int nav_vip_layout = 2131231314;
+
+        public static final int nav_vip_text = 2131231315;
+
+        public static final int navigationArrowImageView = 2131231316;
+
+        public static final int navigationBottomTextView = 2131231317;
+
+        public static final int navigationCenterArrowImageView = 2131231318;
+
+        public static final int navigationCenterTextView = 2131231319;
+
+        public static final int navigationCollectionTabBottomBlurView = 2131231320;
+
+        public static final int navigationCollectionTabTopBlurView = 2131231321;
+
+        public static final int navigationHotSearchChannelBottomBlurView = 2131231322;
+
+        public static final int navigationHotSearchChannelTopBlurView = 2131231323;
+
+        public static final int navigationLeftArrowImageView = 2131231324;
+
+        public static final int navigationLeftTextView = 2131231325;
+
+        public static final int navigationMustReadArticleBottomBlurView = 2131231326;
+
+        public static final int navigationMustReadArticleCenterBlurView = 2131231327;
+
+        public static final int navigationMustReadArticleTopBlurView = 2131231328;
+
+        public static final int navigationMustReadConstraint = 2131231329;
+
+        public static final int navigationMustReadThumbBottomBlurView = 2131231330;
+
+        public static final int navigationMustReadThumbCenterBlurView = 2131231331;
+
+        public static final int navigationMustReadThumbTopBlurView = 2131231332;
+
+        public static final int navigationRightArrowImageView = 2131231333;
+
+        public static final int navigationRightTextView = 2131231334;
+
+        public static final int navigationStormHomeTabBottomBlurView = 2131231335;
+
+        public static final int navigationTopTextView = 2131231336;
+
+        public static final int navigationUnderHotSearchBarBlurView = 2131231337;
+
+        public static final int navigationViewPager = 2131231338;
+
+        public static final int navigation_header_container = 2131231339;
+
+        public static final int never = 2131231340;
+
+        public static final int never_display = 2131231341;
+
+        public static final int newInfoTitleLine = 2131231342;
+
+        public static final int newListNoDataHint = 2131231343;
+
+        public static final int new_article_set = 2131231344;
+
+        public static final int new_follow = 2131231345;
+
+        public static final int newsAppBar = 2131231346;
+
+        public static final int newsImgDescTv = 2131231347;
+
+        public static final int newsInfoAuthorImg = 2131231348;
+
+        public static final int newsInfoAuthorImgL = 2131231349;
+
+        public static final int newsInfoAuthorTv = 2131231350;
+
+        public static final int newsInfoAuthorTvL = 2131231351;
+
+        public static final int newsInfoCL = 2131231352;
+
+        public static final int newsInfoCateTv = 2131231353;
+
+        public static final int newsInfoContainer = 2131231354;
+
+        public static final int newsInfoImg = 2131231355;
+
+        public static final int newsInfoImgTv = 2131231356;
+
+        public static final int newsInfoImgTvLayout = 2131231357;
+
+        public static final int newsInfoMediaTv = 2131231358;
+
+        public static final int newsInfoRcyView = 2131231359;
+
+        public static final int newsInfoSubBtn = 2131231360;
+
+        public static final int newsInfoSv = 2131231361;
+
+        public static final int newsInfoTimeTv = 2131231362;
+
+        public static final int newsInfoWv = 2131231363;
+
+        public static final int newsListRv = 2131231364;
+
+        public static final int newsNestedWv = 2131231365;
+
+        public static final int news_author_rv = 2131231366;
+
+        public static final int newsinfoActionBar = 2131231367;
+
+        public static final int newsinfoBackAw = 2131231368;
+
+        public static final int newsinfoCommentBtn = 2131231369;
+
+        public static final int newsinfoCommentEdt = 2131231370;
+
+        public static final int newsinfoCommentLayout = 2131231371;
+
+        public static final int newsinfoPb = 2131231372;
+
+        public static final int newsinfoToolBar = 2131231373;
+
+        public static final int nickNameTv = 2131231374;
+
+        public static final int nidTv = 2131231375;
+
+        public static final int noCollectionAuthorRecyclerView = 2131231376;
+
+        public static final int noCollectionRecommendLayout = 2131231377;
+
+        public static final int noCollectionTermRecyclerView = 2131231378;
+
+        public static final int noHistoryTv = 2131231379;
+
+        public static final int noMustReadImageView = 2131231380;
+
+        public static final int noMustReadLayout = 2131231381;
+
+        public static final int noMustReadTextView = 2131231382;
+
+        public static final int noPwdEmailBtn = 2131231383;
+
+        public static final int noPwdEmaillEdt = 2131231384;
+
+        public static final int noPwdLoginLayout = 2131231385;
+
+        public static final int noPwdLoginTv = 2131231386;
+
+        public static final int noSearchResultTextView = 2131231387;
+
+        public static final int no_collection_author_img = 2131231388;
+
+        public static final int no_collection_author_title_tv = 2131231389;
+
+        public static final int no_collection_author_tv = 2131231390;
+
+        public static final int no_collection_recommend_img = 2131231391;
+
+        public static final int no_collection_recommend_tv = 2131231392;
+
+        public static final int no_collection_term_img = 2131231393;
+
+        public static final int no_collection_term_title_tv = 2131231394;
+
+        public static final int no_collection_term_tv = 2131231395;
+
+        public static final int no_favor_layout = 2131231396;
+
+        public static final int no_login_collection_img = 2131231397;
+
+        public static final int none = 2131231398;
+
+        public static final int normal = 2131231399;
+
+        public static final int notMemberCollectionLayout = 2131231400;
+
+        public static final int notice_comment = 2131231401;
+
+        public static final int notice_follow = 2131231402;
+
+        public static final int notice_thumbs = 2131231403;
+
+        public static final int notificationConstraintLayout = 2131231404;
+
+        public static final int notificationImageButton = 2131231405;
+
+        public static final int notificationSetBtn = 2131231406;
+
+        public static final int notificationTb = 2131231407;
+
+        public static final int notification_avatar = 2131231408;
+
+        public static final int notification_background = 2131231409;
+
+        public static final int notification_container = 2131231410;
+
+        public static final int notification_content = 2131231411;
+
+        public static final int notification_date = 2131231412;
+
+        public static final int notification_main_column = 2131231413;
+
+        public static final int notification_main_column_container = 2131231414;
+
+        public static final int nowrap = 2131231415;
+
+        public static final int off = 2131231416;
+
+        public static final int on = 2131231417;
+
+        public static final int onAttachStateChangeListener = 2131231418;
+
+        public static final int onDateChanged = 2131231419;
+
+        public static final int open_graph = 2131231420;
+
+        public static final int optContainer = 2131231421;
+
+        public static final int optToolBar = 2131231422;
+
+        public static final int optionListLayout = 2131231423;
+
+        public static final int option_item_img = 2131231424;
+
+        public static final int option_item_version_img = 2131231425;
+
+        public static final int options1 = 2131231426;
+
+        public static final int options2 = 2131231427;
+
+        public static final int options3 = 2131231428;
+
+        public static final int optionspicker = 2131231429;
+
+        public static final int os_bgimage_notif_bgimage = 2131231430;
+
+        public static final int os_bgimage_notif_bgimage_align_layout = 2131231431;
+
+        public static final int os_bgimage_notif_bgimage_right_aligned = 2131231432;
+
+        public static final int os_bgimage_notif_body = 2131231433;
+
+        public static final int os_bgimage_notif_title = 2131231434;
+
+        public static final int otherLayout = 2131231435;
+
+        public static final int outline = 2131231436;
+
+        public static final int outmost_container = 2131231437;
+
+        public static final int packed = 2131231438;
+
+        public static final int paddingLayout = 2131231439;
+
+        public static final int page = 2131231440;
+
+        public static final int parallax = 2131231441;
+
+        public static final int parent = 2131231442;
+
+        public static final int parentPanel = 2131231443;
+
+        public static final int parent_matrix = 2131231444;
+
+        public static final int percent = 2131231445;
+
+        public static final int phoneEdtLater = 2131231446;
+
+        public static final int phoneHint = 2131231447;
+
+        public static final int phoneNoEdt = 2131231448;
+
+        public static final int photoTb = 2131231449;
+
+        public static final int photo_avatar_img = 2131231450;
+
+        public static final int photo_back_arw = 2131231451;
+
+        public static final int photo_delete_img = 2131231452;
+
+        public static final int photo_img = 2131231453;
+
+        public static final int pin = 2131231454;
+
+        public static final int play_layout = 2131231455;
+
+        public static final int pooling_container_listener_holder_tag = 2131231456;
+
+        public static final int poweredByImageView = 2131231457;
+
+        public static final int poweredByTitle = 2131231458;
+
+        public static final int preferenceDivider = 2131231459;
+
+        public static final int privacyTerms = 2131231460;
+
+        public static final int privacy_content = 2131231461;
+
+        public static final int privacy_title = 2131231462;
+
+        public static final int privacy_toggle = 2131231463;
+
+        public static final int progressBar = 2131231464;
+
+        public static final int progress_bar = 2131231465;
+
+        public static final int progress_circular = 2131231466;
+
+        public static final int progress_horizontal = 2131231467;
+
+        public static final int pwdEdit = 2131231468;
+
+        public static final int radio = 2131231469;
+
+        public static final int rankArticleAuthor = 2131231470;
+
+        public static final int rankArticleDate = 2131231471;
+
+        public static final int rankArticleDivider = 2131231472;
+
+        public static final int rankArticleImageView = 2131231473;
+
+        public static final int rankArticleTitle = 2131231474;
+
+        public static final int rankIv = 2131231475;
+
+        public static final int rankListRecyclerView = 2131231476;
+
+        public static final int rankNumberTextView = 2131231477;
+
+        public static final int rating_app = 2131231478;
+
+        public static final int readCountTv = 2131231479;
+
+        public static final int readTimeTv = 2131231480;
+
+        public static final int readerAvatar = 2131231481;
+
+        public static final int readerItem = 2131231482;
+
+        public static final int readingHistoryBtn = 2131231483;
+
+        public static final int readingHistoryHelpIv = 2131231484;
+
+        public static final int readlaterBtn = 2131231485;
+
+        public static final int readlaterItem = 2131231486;
+
+        public static final int readlater_imgBtn = 2131231487;
+
+        public static final int reasonTextView = 2131231488;
+
+        public static final int reasonTitleTextView = 2131231489;
+
+        public static final int recommendArticleAuthor = 2131231490;
+
+        public static final int recommendArticleDate = 2131231491;
+
+        public static final int recommendArticleDivider = 2131231492;
+
+        public static final int recommendArticleImg = 2131231493;
+
+        public static final int recommendArticleTitle = 2131231494;
+
+        public static final int recyclerView = 2131231495;
+
+        public static final int recycler_countryDialog = 2131231496;
+
+        public static final int refresh_rv = 2131231497;
+
+        public static final int registEmailTitle = 2131231498;
+
+        public static final int regist_btn = 2131231499;
+
+        public static final int regist_btn_underLine = 2131231500;
+
+        public static final int registerCountryPicker = 2131231501;
+
+        public static final int registerEmailEdit = 2131231502;
+
+        public static final int registerPhoneEdt = 2131231503;
+
+        public static final int registerPwdEdit = 2131231504;
+
+        public static final int registerTitle = 2131231505;
+
+        public static final int relatedNewsTitle = 2131231506;
+
+        public static final int relatednewsDate = 2131231507;
+
+        public static final int relatednewsPic = 2131231508;
+
+        public static final int relatednewsTitle = 2131231509;
+
+        public static final int replyCancelLayout = 2131231510;
+
+        public static final int replySubCancelBtn = 2131231511;
+
+        public static final int replySubNameTv = 2131231512;
+
+        public static final int replySubcommentLayout = 2131231513;
+
+        public static final int resendConfirmCodeTv = 2131231514;
+
+        public static final int restart = 2131231515;
+
+        public static final int resultSearchBackArrow = 2131231516;
+
+        public static final int resultSearchDeleteButton = 2131231517;
+
+        public static final int resultSearchEditLayout = 2131231518;
+
+        public static final int resultSearchEditText = 2131231519;
+
+        public static final int resultSearchLayout = 2131231520;
+
+        public static final int resultTopBlurView = 2131231521;
+
+        public static final int resultViewPager = 2131231522;
+
+        public static final int reverse = 2131231523;
+
+        public static final int right = 2131231524;
+
+        public static final int rightTranslucentView = 2131231525;
+
+        public static final int right_icon = 2131231526;
+
+        public static final int right_side = 2131231527;
+
+        public static final int rlClickConsumer = 2131231528;
+
+        public static final int rl_author_name = 2131231529;
+
+        public static final int rl_channel = 2131231530;
+
+        public static final int rl_contentTv = 2131231531;
+
+        public static final int rl_delete_btn = 2131231532;
+
+        public static final int rl_holder = 2131231533;
+
+        public static final int rl_img = 2131231534;
+
+        public static final int rl_public_time_tv = 2131231535;
+
+        public static final int rl_query_holder = 2131231536;
+
+        public static final int rl_title = 2131231537;
+
+        public static final int root = 2131231538;
+
+        public static final int rootConstraintLayout = 2131231539;
+
+        public static final int rootLayout = 2131231540;
+
+        public static final int rootView = 2131231541;
+
+        public static final int rotate_scroll_wheel = 2131231542;
+
+        public static final int row = 2131231543;
+
+        public static final int row_reverse = 2131231544;
+
+        public static final int rv_topbar = 2131231545;
+
+        public static final int sa_authorIcon = 2131231546;
+
+        public static final int sa_img = 2131231547;
+
+        public static final int sa_nameTv = 2131231548;
+
+        public static final int save_image_matrix = 2131231549;
+
+        public static final int save_non_transition_alpha = 2131231550;
+
+        public static final int save_scale_type = 2131231551;
+
+        public static final int sbuscribed_privacy = 2131231552;
+
+        public static final int scale_scroll_wheel = 2131231553;
+
+        public static final int screen = 2131231554;
+
+        public static final int scroll = 2131231555;
+
+        public static final int scrollIndicatorDown = 2131231556;
+
+        public static final int scrollIndicatorUp = 2131231557;
+
+        public static final int scrollView = 2131231558;
+
+        public static final int scrollable = 2131231559;
+
+        public static final int searchBackAw = 2131231560;
+
+        public static final int searchCancelBtn = 2131231561;
+
+        public static final int searchCancelButton = 2131231562;
+
+        public static final int searchDeleteButton = 2131231563;
+
+        public static final int searchDivider = 2131231564;
+
+        public static final int searchEditLayout = 2131231565;
+
+        public static final int searchEditText = 2131231566;
+
+        public static final int searchEdt = 2131231567;
+
+        public static final int searchEdtLayout = 2131231568;
+
+        public static final int searchLayout = 2131231569;
+
+        public static final int searchTb = 2131231570;
+
+        public static final int searchVp = 2131231571;
+
+        public static final int search_badge = 2131231572;
+
+        public static final int search_bar = 2131231573;
+
+        public static final int search_button = 2131231574;
+
+        public static final int search_close_btn = 2131231575;
+
+        public static final int search_container = 2131231576;
+
+        public static final int search_edit_frame = 2131231577;
+
+        public static final int search_go_btn = 2131231578;
+
+        public static final int search_mag_icon = 2131231579;
+
+        public static final int search_plate = 2131231580;
+
+        public static final int search_src_text = 2131231581;
+
+        public static final int search_voice_btn = 2131231582;
+
+        public static final int second = 2131231583;
+
+        public static final int sectionHeadTv = 2131231584;
+
+        public static final int select_dialog_listview = 2131231585;
+
+        public static final int selected = 2131231586;
+
+        public static final int sendBtn = 2131231587;
+
+        public static final int sendSmsCodeLayout = 2131231588;
+
+        public static final int setLayout = 2131231589;
+
+        public static final int shareTextView = 2131231590;
+
+        public static final int share_imgBtn = 2131231591;
+
+        public static final int shifting_bottom_navigation_badge = 2131231592;
+
+        public static final int shifting_bottom_navigation_container = 2131231593;
+
+        public static final int shifting_bottom_navigation_icon = 2131231594;
+
+        public static final int shifting_bottom_navigation_icon_container = 2131231595;
+
+        public static final int shifting_bottom_navigation_title = 2131231596;
+
+        public static final int shortcut = 2131231597;
+
+        public static final int showCustom = 2131231598;
+
+        public static final int showHome = 2131231599;
+
+        public static final int showTitle = 2131231600;
+
+        public static final int show_pwd_btn = 2131231601;
+
+        public static final int signUpBtn = 2131231602;
+
+        public static final int singleFgtContainer = 2131231603;
+
+        public static final int singleFgtTb = 2131231604;
+
+        public static final int skipNavigationTextView = 2131231605;
+
+        public static final int skipTv = 2131231606;
+
+        public static final int small = 2131231607;
+
+        public static final int smallLabel = 2131231608;
+
+        public static final int smsCodeBtn = 2131231609;
+
+        public static final int smsCodeConfirmEdt = 2131231610;
+
+        public static final int snackbar_action = 2131231611;
+
+        public static final int snackbar_text = 2131231612;
+
+        public static final int snap = 2131231613;
+
+        public static final int snapMargins = 2131231614;
+
+        public static final int software = 2131231615;
+
+        public static final int space_around = 2131231616;
+
+        public static final int space_between = 2131231617;
+
+        public static final int space_evenly = 2131231618;
+
+        public static final int spacer = 2131231619;
+
+        public static final int special_effects_controller_view_tag = 2131231620;
+
+        public static final int split_action_bar = 2131231621;
+
+        public static final int spread = 2131231622;
+
+        public static final int spread_inside = 2131231623;
+
+        public static final int src_atop = 2131231624;
+
+        public static final int src_in = 2131231625;
+
+        public static final int src_over = 2131231626;
+
+        public static final int standard = 2131231627;
+
+        public static final int start = 2131231628;
+
+        public static final int startReadArticleBtn = 2131231629;
+
+        public static final int state_aspect_ratio = 2131231630;
+
+        public static final int state_rotate = 2131231631;
+
+        public static final int state_scale = 2131231632;
+
+        public static final int status_bar_latest_event_content = 2131231633;
+
+        public static final int stormLogoImageView = 2131231634;
+
+        public static final int stretch = 2131231635;
+
+        public static final int subMsgDivider = 2131231636;
+
+        public static final int submenuarrow = 2131231637;
+
+        public static final int submit_area = 2131231638;
+
+        public static final int subscribeArticleTextView = 2131231639;
+
+        public static final int subscribeAuthorTextView = 2131231640;
+
+        public static final int subscribeNowButton = 2131231641;
+
+        public static final int subscribeTermTextView = 2131231642;
+
+        public static final int subscribedBtn = 2131231643;
+
+        public static final int subscribedButton = 2131231644;
+
+        public static final int subtitle = 2131231645;
+
+        public static final int subtitleConstraintLayout = 2131231646;
+
+        public static final int switchLoginLayout = 2131231647;
+
+        public static final int tabLayout = 2131231648;
+
+        public static final int tabMode = 2131231649;
+
+        public static final int tag_accessibility_actions = 2131231650;
+
+        public static final int tag_accessibility_clickable_spans = 2131231651;
+
+        public static final int tag_accessibility_heading = 2131231652;
+
+        public static final int tag_accessibility_pane_title = 2131231653;
+
+        public static final int tag_on_apply_window_listener = 2131231654;
+
+        public static final int tag_on_receive_content_listener = 2131231655;
+
+        public static final int tag_on_receive_content_mime_types = 2131231656;
+
+        public static final int tag_screen_reader_focusable = 2131231657;
+
+        public static final int tag_state_description = 2131231658;
+
+        public static final int tag_transition_group = 2131231659;
+
+        public static final int tag_unhandled_key_event_manager = 2131231660;
+
+        public static final int tag_unhandled_key_listeners = 2131231661;
+
+        public static final int tag_window_insets_animation_callback = 2131231662;
+
+        public static final int tbTv = 2131231663;
+
+        public static final int termTextView = 2131231664;
+
+        public static final int termsLayout = 2131231665;
+
+        public static final int text = 2131231666;
+
+        public static final int text2 = 2131231667;
+
+        public static final int textChangeLayout = 2131231668;
+
+        public static final int textMinusBtn = 2131231669;
+
+        public static final int textPlusBtn = 2131231670;
+
+        public static final int textPwRoot = 2131231671;
+
+        public static final int textSpacerNoButtons = 2131231672;
+
+        public static final int textSpacerNoTitle = 2131231673;
+
+        public static final int textStart = 2131231674;
+
+        public static final int textView = 2131231675;
+
+        public static final int textView_code = 2131231676;
+
+        public static final int textView_countryName = 2131231677;
+
+        public static final int textView_noresult = 2131231678;
+
+        public static final int textView_selectedCountry = 2131231679;
+
+        public static final int textView_title = 2131231680;
+
+        public static final int textWatcher = 2131231681;
+
+        public static final int text_input_password_toggle = 2131231682;
+
+        public static final int text_view_rotate = 2131231683;
+
+        public static final int text_view_scale = 2131231684;
+
+        public static final int textinput_counter = 2131231685;
+
+        public static final int textinput_error = 2131231686;
+
+        public static final int textinput_helper_text = 2131231687;
+
+        public static final int thumbConstraint = 2131231688;
+
+        public static final int thumbContentTextView = 2131231689;
+
+        public static final int thumbCountTextView = 2131231690;
+
+        public static final int thumbImg = 2131231691;
+
+        public static final int thumbLayout = 2131231692;
+
+        public static final int thumbLinearLayout = 2131231693;
+
+        public static final int thumbLottieView = 2131231694;
+
+        public static final int thumbsCountTv = 2131231695;
+
+        public static final int thumbsImg = 2131231696;
+
+        public static final int thumbsImgClick = 2131231697;
+
+        public static final int time = 2131231698;
+
+        public static final int timepicker = 2131231699;
+
+        public static final int title = 2131231700;
+
+        public static final int titleConstraint = 2131231701;
+
+        public static final int titleDividerNoCustom = 2131231702;
+
+        public static final int titleTv = 2131231703;
+
+        public static final int titleUnderlineView = 2131231704;
+
+        public static final int title_layout = 2131231705;
+
+        public static final int title_template = 2131231706;
+
+        public static final int toggle_bg = 2131231707;
+
+        public static final int toolbar = 2131231708;
+
+        public static final int toolbar_title = 2131231709;
+
+        public static final int top = 2131231710;
+
+        public static final int topBlurView = 2131231711;
+
+        public static final int topConstraint = 2131231712;
+
+        public static final int topPanel = 2131231713;
+
+        public static final int topReadersBlock = 2131231714;
+
+        public static final int topReadersContainer = 2131231715;
+
+        public static final int topReadersTv = 2131231716;
+
+        public static final int topicChipGroup = 2131231717;
+
+        public static final int topicConstraint = 2131231718;
+
+        public static final int topicTitleTextView = 2131231719;
+
+        public static final int touch_outside = 2131231720;
+
+        public static final int transition_current_scene = 2131231721;
+
+        public static final int transition_layout_save = 2131231722;
+
+        public static final int transition_position = 2131231723;
+
+        public static final int transition_scene_layoutid_cache = 2131231724;
+
+        public static final int transition_transform = 2131231725;
+
+        public static final int tv = 2131231726;
+
+        public static final int tvArticleDate = 2131231727;
+
+        public static final int tvTitle = 2131231728;
+
+        public static final int tv_channelname = 2131231729;
+
+        public static final int tv_hint = 2131231730;
+
+        public static final int tv_loading = 2131231731;
+
+        public static final int tv_prompt = 2131231732;
+
+        public static final int ucrop = 2131231733;
+
+        public static final int ucrop_frame = 2131231734;
+
+        public static final int ucrop_photobox = 2131231735;
+
+        public static final int unchecked = 2131231736;
+
+        public static final int uniform = 2131231737;
+
+        public static final int unknown = 2131231738;
+
+        public static final int unlabeled = 2131231739;
+
+        public static final int uo_addressEdt = 2131231740;
+
+        public static final int uo_addressTv = 2131231741;
+
+        public static final int uo_birthdayEdt = 2131231742;
+
+        public static final int uo_birthdayTv = 2131231743;
+
+        public static final int uo_cityEdt = 2131231744;
+
+        public static final int uo_confirmPwdEdt = 2131231745;
+
+        public static final int uo_districtEdt = 2131231746;
+
+        public static final int uo_emailEdt = 2131231747;
+
+        public static final int uo_emailTv = 2131231748;
+
+        public static final int uo_genderSpinner = 2131231749;
+
+        public static final int uo_genderTv = 2131231750;
+
+        public static final int uo_nameEdt = 2131231751;
+
+        public static final int uo_nameTv = 2131231752;
+
+        public static final int uo_nickNameEdt = 2131231753;
+
+        public static final int uo_nickNameTv = 2131231754;
+
+        public static final int uo_phoneEdt = 2131231755;
+
+        public static final int uo_phoneTv = 2131231756;
+
+        public static final int uo_pwdEdt = 2131231757;
+
+        public static final int uo_sendBtn = 2131231758;
+
+        public static final int up = 2131231759;
+
+        public static final int useLogo = 2131231760;
+
+        public static final int userIdContentTv = 2131231761;
+
+        public static final int userIdTokenTv = 2131231762;
+
+        public static final int userIdTv = 2131231763;
+
+        public static final int user_divider_eight = 2131231764;
+
+        public static final int user_divider_five = 2131231765;
+
+        public static final int user_divider_four = 2131231766;
+
+        public static final int user_divider_one = 2131231767;
+
+        public static final int user_divider_seven = 2131231768;
+
+        public static final int user_divider_six = 2131231769;
+
+        public static final int user_divider_three = 2131231770;
+
+        public static final int user_divider_two = 2131231771;
+
+        public static final int user_mainSV = 2131231772;
+
+        public static final int user_progress = 2131231773;
+
+        public static final int versionCodeTv = 2131231774;
+
+        public static final int versionImg = 2131231775;
+
+        public static final int versionInfoTv = 2131231776;
+
+        public static final int versionNameTv = 2131231777;
+
+        public static final int versionTittleTv = 2131231778;
+
+        public static final int versionTv = 2131231779;
+
+        public static final int videoBg = 2131231780;
+
+        public static final int videoPlayImg = 2131231781;
+
+        public static final int view = 2131231782;
+
+        public static final int view2 = 2131231783;
+
+        public static final int viewPager = 2131231784;
+
+        public static final int view_donater_msg_btn = 2131231785;
+
+        public static final int view_offset_helper = 2131231786;
+
+        public static final int view_overlay = 2131231787;
+
+        public static final int view_tree_lifecycle_owner = 2131231788;
+
+        public static final int view_tree_on_back_pressed_dispatcher_owner = 2131231789;
+
+        public static final int view_tree_saved_state_registry_owner = 2131231790;
+
+        public static final int view_tree_view_model_store_owner = 2131231791;
+
+        public static final int visible = 2131231792;
+
+        public static final int visible_removing_fragment_view_tag = 2131231793;
+
+        public static final int vvipButton = 2131231794;
+
+        public static final int vvipTv = 2131231795;
+
+        public static final int webView = 2131231796;
+
+        public static final int wide = 2131231797;
+
+        public static final int withText = 2131231798;
+
+        public static final int wrap = 2131231799;
+
+        public static final int wrap_content = 2131231800;
+
+        public static final int wrap_reverse = 2131231801;
+
+        public static final int wrapper_controls = 2131231802;
+
+        public static final int wrapper_reset_rotate = 2131231803;
+
+        public static final int wrapper_rotate_by_angle = 2131231804;
+
+        public static final int wrapper_states = 2131231805;
+
+        public static final int wsjPb = 2131231806;
+
+        public static final int year = 2131231807;
+    }
+}

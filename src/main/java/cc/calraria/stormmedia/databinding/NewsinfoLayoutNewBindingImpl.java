@@ -1,0 +1,203 @@
+package cc.calraria.stormmedia.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Data-binding implementation for the news-info layout. It exposes no bound expressions, so
+ * binding only clears dirty flags; its main work is resolving the layout's 55 views into the
+ * base-class fields.
+ */
+public class NewsinfoLayoutNewBindingImpl extends NewsinfoLayoutNewBinding {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Maps a view id to its slot in the bindings array filled by mapBindings. Slot 0 is the
+        // root and is absent here; slots 1 to 54 must each appear once, or the matching
+        // constructor argument ends up null.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131231346, 1);
+        sViewsWithIds.put(2131231373, 2);
+        sViewsWithIds.put(2131231368, 3);
+        sViewsWithIds.put(2131231591, 4);
+        sViewsWithIds.put(2131231485, 5);
+        sViewsWithIds.put(2131231487, 6);
+        sViewsWithIds.put(2131230917, 7);
+        sViewsWithIds.put(2131231353, 8);
+        sViewsWithIds.put(2131231375, 9);
+        sViewsWithIds.put(2131231361, 10);
+        sViewsWithIds.put(2131231352, 11);
+        sViewsWithIds.put(2131231355, 12);
+        sViewsWithIds.put(2131231357, 13);
+        sViewsWithIds.put(2131231356, 14);
+        sViewsWithIds.put(2131231455, 15);
+        sViewsWithIds.put(2131231781, 16);
+        sViewsWithIds.put(2131231158, 17);
+        sViewsWithIds.put(2131231347, 18);
+        sViewsWithIds.put(2131231354, 19);
+        sViewsWithIds.put(2131231348, 20);
+        sViewsWithIds.put(2131231358, 21);
+        sViewsWithIds.put(2131231350, 22);
+        sViewsWithIds.put(2131230870, 23);
+        sViewsWithIds.put(2131231342, 24);
+        sViewsWithIds.put(2131231362, 25);
+        sViewsWithIds.put(2131231363, 26);
+        sViewsWithIds.put(2131231365, 27);
+        sViewsWithIds.put(2131230843, 28);
+        sViewsWithIds.put(2131231298, 29);
+        sViewsWithIds.put(2131230869, 30);
+        sViewsWithIds.put(2131230863, 31);
+        sViewsWithIds.put(2131230864, 32);
+        sViewsWithIds.put(2131231506, 33);
+        sViewsWithIds.put(2131231359, 34);
+        sViewsWithIds.put(2131230970, 35);
+        sViewsWithIds.put(2131230976, 36);
+        sViewsWithIds.put(2131231367, 37);
+        sViewsWithIds.put(2131230960, 38);
+        sViewsWithIds.put(2131230820, 39);
+        sViewsWithIds.put(2131230840, 40);
+        sViewsWithIds.put(2131231036, 41);
+        sViewsWithIds.put(2131231032, 42);
+        sViewsWithIds.put(2131231692, 43);
+        sViewsWithIds.put(2131231696, 44);
+        sViewsWithIds.put(2131231695, 45);
+        sViewsWithIds.put(2131230974, 46);
+        sViewsWithIds.put(2131230975, 47);
+        sViewsWithIds.put(2131230961, 48);
+        sViewsWithIds.put(2131231371, 49);
+        sViewsWithIds.put(2131231370, 50);
+        sViewsWithIds.put(2131231369, 51);
+        sViewsWithIds.put(2131231464, 52);
+        sViewsWithIds.put(2131231372, 53);
+        sViewsWithIds.put(2131231780, 54);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    // dirty flags
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public NewsinfoLayoutNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 55 is the array size: the root in slot 0 plus the 54 slots mapped above. It must grow if
+        // a slot is added to sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+    }
+    private NewsinfoLayoutNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The 0 is the count of observable local fields, none here. Each cast picks a slot from
+        // sViewsWithIds, and the order must match the base-class constructor's parameter order
+        // exactly.
+        super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[39]
+            , (android.widget.FrameLayout) bindings[40]
+            , (android.widget.FrameLayout) bindings[28]
+            , (android.widget.FrameLayout) bindings[30]
+            , (android.widget.ImageView) bindings[31]
+            , (android.widget.ImageView) bindings[32]
+            , (android.widget.TextView) bindings[23]
+            , (android.widget.RelativeLayout) bindings[7]
+            , (android.widget.FrameLayout) bindings[46]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[47]
+            , (android.widget.Button) bindings[38]
+            , (android.widget.FrameLayout) bindings[36]
+            , (android.widget.TextView) bindings[48]
+            , (android.widget.TextView) bindings[35]
+            , (android.widget.TextView) bindings[42]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[41]
+            , (android.widget.FrameLayout) bindings[17]
+            , (android.widget.RelativeLayout) bindings[29]
+            , (androidx.constraintlayout.widget.Guideline) bindings[24]
+            , (com.google.android.material.appbar.AppBarLayout) bindings[1]
+            , (ai.dranenor.app.utils.CustomTextView) bindings[18]
+            , (android.widget.ImageView) bindings[20]
+            , (android.widget.TextView) bindings[22]
+            , (android.widget.RelativeLayout) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[19]
+            , (android.widget.ImageView) bindings[12]
+            , (ai.dranenor.app.utils.CustomTextView) bindings[14]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[13]
+            , (android.widget.TextView) bindings[21]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[34]
+            , (androidx.core.widget.NestedScrollView) bindings[10]
+            , (android.widget.TextView) bindings[25]
+            , (android.webkit.WebView) bindings[26]
+            , (ai.dranenor.app.utils.CustomNestedWebView) bindings[27]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[37]
+            , (android.widget.FrameLayout) bindings[3]
+            , (android.widget.Button) bindings[51]
+            , (android.widget.EditText) bindings[50]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[49]
+            , (android.widget.ProgressBar) bindings[53]
+            , (android.widget.RelativeLayout) bindings[2]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.FrameLayout) bindings[15]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[52]
+            , (android.widget.FrameLayout) bindings[5]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[6]
+            , (android.widget.TextView) bindings[33]
+            , (android.widget.FrameLayout) bindings[4]
+            , (android.widget.FrameLayout) bindings[43]
+            , (android.widget.TextView) bindings[45]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[44]
+            , (android.widget.FrameLayout) bindings[54]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
+            );
+        // Slot 0 is the layout root; clearing its tag keeps the later root tag from being mixed up
+        // with a view's own tag.
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        // Marks everything dirty so the first frame runs executeBindings once.
+        invalidateAll();
+    }
+
+    /**
+     * Sets flag 0x2 rather than all bits; any nonzero value is enough for hasPendingBindings to
+     * report pending work.
+     */
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        // Reads the flags under the same lock as the writers, so a concurrent invalidateAll or
+        // executeBindings is seen consistently.
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Only stores the model and neither sets a dirty flag nor requests a rebind, because no view
+     * expression depends on it.
+     */
+    @Override
+    public void setViewModel(@Nullable ai.dranenor.app.aac.model.NewsInfoModel ViewModel) {
+        this.mViewModel = ViewModel;
+    }
+
+    /**
+     * Executes pending data bindings
+     */
+    @Override
+    protected void executeBindings() {
+        // No expressions exist, so binding only resets the flags, which makes hasPendingBindings
+        // false until the next invalidateAll.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package cc.calraria.stormmedia.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cc.calraria.stormmedia.R;
+
+/**
+ * Data binding base for search_page_tab_item. setTitle feeds titleTv.
+ */
+public abstract class SearchPageTabItemBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleTv;
+
+  @Bindable
+  protected String mTitle;
+
+  protected SearchPageTabItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleTv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleTv = titleTv;
+  }
+
+  public abstract void setTitle(@Nullable String title);
+
+  @NonNull
+  public static SearchPageTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    DataBindingUtil.getDefaultComponent();
+    return inflate(inflater, root, attachToRoot, null);
+  }
+
+  @NonNull
+  public static SearchPageTabItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot,
+      @Nullable Object component) {
+    // attachToRoot is passed through, so attaching is left to the data binding framework instead
+    // of being done by hand as in the view bindings.
+    return ViewDataBinding.<SearchPageTabItemBinding>inflateInternal(inflater, R.layout.search_page_tab_item, root, attachToRoot, component);
+  }
+}

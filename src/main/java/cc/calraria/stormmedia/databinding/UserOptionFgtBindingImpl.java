@@ -1,0 +1,177 @@
+package cc.calraria.stormmedia.databinding;
+
+import ai.dranenor.app.ccp.CountryCodePicker;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Concrete binding: resolves the views by id or tag and pushes the bound text into the four tagged
+ * edit fields on each rebind.
+ */
+public class UserOptionFgtBindingImpl extends UserOptionFgtBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    /**
+     * Maps view ids to slots in the bindings array. Slots 0 to 4 are absent here because those
+     * views are found through their binding tags, not their ids.
+     */
+    @NonNull
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    /**
+     * Bit set of pending work. Bit value 4 is the full-invalidate flag; executeBindings acts when
+     * any bit in mask 5 is set.
+     */
+    private long mDirtyFlags;
+    @NonNull
+    private final FrameLayout rootFrame;
+
+    static {
+        // Slots start at 5 and run to 47, giving 43 id-mapped views. Every slot read in the
+        // private constructor must appear either here or among the tagged slots 0 to 4.
+        sViewsWithIds.put(2131231772, 5);
+        sViewsWithIds.put(2131230873, 6);
+        sViewsWithIds.put(2131231228, 7);
+        sViewsWithIds.put(2131230918, 8);
+        sViewsWithIds.put(2131231767, 9);
+        sViewsWithIds.put(2131231218, 10);
+        sViewsWithIds.put(2131231080, 11);
+        sViewsWithIds.put(2131231083, 12);
+        sViewsWithIds.put(2131231084, 13);
+        sViewsWithIds.put(2131231771, 14);
+        sViewsWithIds.put(2131231756, 15);
+        sViewsWithIds.put(2131230912, 16);
+        sViewsWithIds.put(2131231755, 17);
+        sViewsWithIds.put(2131231278, 18);
+        sViewsWithIds.put(2131231770, 19);
+        sViewsWithIds.put(2131231748, 20);
+        sViewsWithIds.put(2131231277, 21);
+        sViewsWithIds.put(2131231055, 22);
+        sViewsWithIds.put(2131231766, 23);
+        sViewsWithIds.put(2131231601, 24);
+        sViewsWithIds.put(2131231276, 25);
+        sViewsWithIds.put(2131231757, 26);
+        sViewsWithIds.put(2131231745, 27);
+        sViewsWithIds.put(2131231219, 28);
+        sViewsWithIds.put(2131231754, 29);
+        sViewsWithIds.put(2131231765, 30);
+        sViewsWithIds.put(2131231752, 31);
+        sViewsWithIds.put(2131231769, 32);
+        sViewsWithIds.put(2131231741, 33);
+        sViewsWithIds.put(2131231006, 34);
+        sViewsWithIds.put(2131230933, 35);
+        sViewsWithIds.put(2131231744, 36);
+        sViewsWithIds.put(2131231746, 37);
+        sViewsWithIds.put(2131231768, 38);
+        sViewsWithIds.put(2131231743, 39);
+        sViewsWithIds.put(2131231742, 40);
+        sViewsWithIds.put(2131231764, 41);
+        sViewsWithIds.put(2131231750, 42);
+        sViewsWithIds.put(2131231749, 43);
+        sViewsWithIds.put(2131231758, 44);
+        sViewsWithIds.put(2131231109, 45);
+        sViewsWithIds.put(2131231110, 46);
+        sViewsWithIds.put(2131231773, 47);
+    }
+
+    /**
+     * 48 is the size of the bindings array, slots 0 through 47. Raising the highest slot without
+     * raising this count would index past the end.
+     */
+    public UserOptionFgtBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 48, sIncludes, sViewsWithIds));
+    }
+
+    /**
+     * bindings[0] is the root frame; slots 1 to 4 are uoEmailEdt, uoNickNameEdt, uoNameEdt and
+     * uoAddressEdt, the only views with bound text.
+     */
+    private UserOptionFgtBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (ImageView) bindings[6], (TextView) bindings[16], (TextView) bindings[8], (LinearLayout) bindings[35], (CountryCodePicker) bindings[34], (TextView) bindings[22], (TextView) bindings[11], (EditText) bindings[12], (AppCompatImageView) bindings[13], (Guideline) bindings[45], (Guideline) bindings[46], (TextView) bindings[10], (TextView) bindings[28], (CircleImageView) bindings[7], (AppCompatImageView) bindings[21], (AppCompatImageView) bindings[18], (ConstraintLayout) bindings[25], (Button) bindings[24], (EditText) bindings[4], (TextView) bindings[33], (EditText) bindings[40], (TextView) bindings[39], (EditText) bindings[36], (EditText) bindings[27], (EditText) bindings[37], (EditText) bindings[1], (TextView) bindings[20], (EditText) bindings[43], (TextView) bindings[42], (EditText) bindings[3], (TextView) bindings[31], (EditText) bindings[2], (TextView) bindings[29], (EditText) bindings[17], (TextView) bindings[15], (EditText) bindings[26], (Button) bindings[44], (FrameLayout) bindings[41], (FrameLayout) bindings[30], (FrameLayout) bindings[23], (ImageView) bindings[9], (FrameLayout) bindings[38], (FrameLayout) bindings[32], (FrameLayout) bindings[19], (FrameLayout) bindings[14], (ScrollView) bindings[5], (ProgressBar) bindings[47]);
+        // Marks everything dirty while construction finishes; invalidateAll below then replaces
+        // this with the single flag 4.
+        this.mDirtyFlags = -1;
+        this.rootFrame = (FrameLayout) bindings[0];
+        // Tags written for binding lookup are cleared once the views are resolved, so later code
+        // may use setTag freely on these views.
+        this.rootFrame.setTag(null);
+        this.uoAddressEdt.setTag(null);
+        this.uoEmailEdt.setTag(null);
+        this.uoNameEdt.setTag(null);
+        this.uoNickNameEdt.setTag(null);
+        // Stores this binding on the root view so it can later be retrieved from that view.
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
+        String memberUserNickNameAndroidUoNickNameEdt;
+        String memberUserNameAndroidUoNameEdt;
+        String memberUserEmailAndroidUoEmailEdt;
+        String memberUserAddressAndroidUoAddressEdt;
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        // Example: after invalidateAll the flags are 4, and 4 & 5 = 4, so the text setters run.
+        // With flags 0 nothing is written, and the null values assigned below are never used.
+        long j = dirtyFlags & 5L;
+        // The bound fields are always cleared to empty text on rebind
+        if (j != 0) {
+            memberUserNameAndroidUoNameEdt = "";
+            memberUserEmailAndroidUoEmailEdt = "";
+            memberUserAddressAndroidUoAddressEdt = "";
+            memberUserNickNameAndroidUoNickNameEdt = "";
+        } else {
+            memberUserNickNameAndroidUoNickNameEdt = null;
+            memberUserNameAndroidUoNameEdt = null;
+            memberUserEmailAndroidUoEmailEdt = null;
+            memberUserAddressAndroidUoAddressEdt = null;
+        }
+        if (j != 0) {
+            TextViewBindingAdapter.setText(this.uoAddressEdt, memberUserAddressAndroidUoAddressEdt);
+            TextViewBindingAdapter.setText(this.uoEmailEdt, memberUserEmailAndroidUoEmailEdt);
+            TextViewBindingAdapter.setText(this.uoNameEdt, memberUserNameAndroidUoNameEdt);
+            TextViewBindingAdapter.setText(this.uoNickNameEdt, memberUserNickNameAndroidUoNickNameEdt);
+        }
+    }
+}
