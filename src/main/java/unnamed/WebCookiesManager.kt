@@ -64,7 +64,7 @@ class WebCookiesManager private constructor() {
         cookieManager.flush()
 
         UserDefaultService.set(UserDefaultKey.SmgAuthValue, value)
-        UserDefaultService.set(UserDefaultKey.SmgAuthLastUpdateDate, StringExtension.todayString(String()))
+        UserDefaultService.set(UserDefaultKey.SmgAuthLastUpdateDate, with(StringExtension) { String().todayString() })
     }
 
     private fun buildCookieString(value: String): String {

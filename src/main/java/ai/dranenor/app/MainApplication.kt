@@ -78,7 +78,7 @@ class MainApplication : Application() {
         // A name-based UUID of the ID bytes always gives the same value for the same input,
         // upper-cased with a fixed locale so the text never varies.
         val uById = UUID.nameUUIDFromBytes(uuid.toByteArray())
-        return uById.toString().toUpperCase(Locale.ROOT)
+        return uById.toString().uppercase()
     }
 
     companion object {

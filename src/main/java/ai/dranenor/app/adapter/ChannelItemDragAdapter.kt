@@ -1,6 +1,6 @@
 package ai.dranenor.app.adapter
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.ui.fragment.ChannelListFragmnet
 import ai.dranenor.app.ui.fragment.ChannelListFragmnet.ChannelListItem
 import ai.dranenor.app.utils.getColor

@@ -99,32 +99,39 @@ abstract class ApiManager {
             }
         }
 
+        /**
+         * With the system property "stormmedia.api" set (e.g. http://127.0.0.1:8089), every host
+         * points at that server and keeps its path; unset, the hosts stay as written.
+         */
+        fun hostFor(url: String): String =
+            System.getProperty("stormmedia.api")?.let { url.replace(Regex("^https?://[^/]+"), it) } ?: url
+
         val newApiHost
-            get() = "https://www.newsportal.example/api/mobile/v1/"
+            get() = hostFor("https://www.newsportal.example/api/mobile/v1/")
 
         val memberApiHost
-            get() = "https://prod-api-member.newsportal.example/v1/member/"
+            get() = hostFor("https://prod-api-member.newsportal.example/v1/member/")
 
         val accountApiHost
-            get() = "https://prod-api-member.newsportal.example/v1/account/"
+            get() = hostFor("https://prod-api-member.newsportal.example/v1/account/")
 
         /**
          * Plain http, unlike the other hosts.
          */
         val goHost
-            get() = "http://prod-api-go.newsportal.example/v1/"
+            get() = hostFor("http://prod-api-go.newsportal.example/v1/")
 
         val mobileDomainHost
-            get() = "https://api.newsportal.example/api/mobile/"
+            get() = hostFor("https://api.newsportal.example/api/mobile/")
 
         val webDomainHost
-            get() = "https://api.newsportal.example/api/web/"
+            get() = hostFor("https://api.newsportal.example/api/web/")
 
         val newWebDomainHost
-            get() = "https://app.newsportal.example/"
+            get() = hostFor("https://app.newsportal.example/")
 
         val apiHost
-            get() = "https://prod-api-member.newsportal.example/v1/"
+            get() = hostFor("https://prod-api-member.newsportal.example/v1/")
 
     }
 

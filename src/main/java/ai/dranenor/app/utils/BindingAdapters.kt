@@ -1,6 +1,6 @@
 package ai.dranenor.app.utils
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import android.os.Build
 import android.text.Html
 import android.text.Spannable

@@ -1,6 +1,6 @@
 package ai.dranenor.app.utils
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.aac.model.ErrorBody
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
@@ -70,7 +70,7 @@ fun Context?.showStormMediaToastMsg(text: CharSequence?) {
 
 fun getErrorBody(string: String): String =
     try {
-        Gson().fromJson(string, ErrorBody::class.java) as String
+        Gson().fromJson(string, ErrorBody::class.java).message
     } catch (e: Exception) {
         string
     }
@@ -195,16 +195,16 @@ fun showDebugLog(strValue: String) {
  *  retrofit Extension
  * desc:接口返回的异常需要自己处理
  * */
-suspend fun Call<Any>.await() = suspendCancellableCoroutine<Any> { cancellableContinuation ->
+suspend fun <T> Call<T>.await() = suspendCancellableCoroutine<T> { cancellableContinuation ->
     cancellableContinuation.invokeOnCancellation {
         if (!cancellableContinuation.isCancelled) cancel()
     }
-    enqueue(object : Callback<Any> {
-        override fun onFailure(call: Call<Any>, t: Throwable) {
+    enqueue(object : Callback<T> {
+        override fun onFailure(call: Call<T>, t: Throwable) {
             if (cancellableContinuation.isActive) cancellableContinuation.resumeWithException(t)
         }
 
-        override fun onResponse(call: Call<Any>, response: Response<Any>) {
+        override fun onResponse(call: Call<T>, response: Response<T>) {
             try {
                 if (cancellableContinuation.isActive) {
                     if (!response.isSuccessful) throw IllegalStateException(response.errorBody().checkErrorBody(response.code()))

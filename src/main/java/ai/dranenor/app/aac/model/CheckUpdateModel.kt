@@ -1,7 +1,7 @@
 package ai.dranenor.app.aac.model
 
 import ai.dranenor.app.retrofit.apirequest.CheckUpdateApi
-import ai.dranenor.app.utils.getUnit
+import ai.dranenor.app.utils.unit
 import ai.dranenor.app.utils.showDebugLog
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -15,11 +15,11 @@ class CheckUpdateModel : ViewModel() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
     private val mutableMessage = MutableLiveData<String>()
-    private val mutableData    = MutableLiveData<Any>()
+    private val mutableData    = MutableLiveData<CheckUpdateApi.CheckData>()
 
     private val loading : LiveData<Boolean> = mutableLoading
     private val message : LiveData<String> = mutableMessage
-    val data    : LiveData<Any> = mutableData
+    val data    : LiveData<CheckUpdateApi.CheckData> = mutableData
 
     /**
      * The conflated channel keeps only the latest unhandled action, so rapid repeat requests
@@ -57,10 +57,10 @@ class CheckUpdateModel : ViewModel() {
     override fun onCleared() {
         // Closing ends the for loop; the actor runs in GlobalScope, so it is not cancelled with
         // the view model.
-        actor.close().getUnit()
+        actor.close().unit
     }
 
-    private suspend fun getUpdateData(): Any {
+    private suspend fun getUpdateData(): CheckUpdateApi.CheckData {
         return CheckUpdateApi.getUpdateData()
     }
 }

@@ -1,6 +1,6 @@
 package ai.dranenor.app.aac.model
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.retrofit.apirequest.SearchApi
 import ai.dranenor.app.retrofit.apirequest.SearchArticleApi
 import ai.dranenor.app.retrofit.apirequest.SearchAuthorApi

@@ -87,16 +87,16 @@ class StormHomeModel(app: Application) : AndroidViewModel(app) {
 
     private val apiListItemMap = mutableMapOf<Any, Any>()
 
-    private val mutableMemberShipData = MutableLiveData<Any>()
-    val memberShipData: LiveData<Any>
+    private val mutableMemberShipData = MutableLiveData<MemberApi.MemberShipData>()
+    val memberShipData: LiveData<MemberApi.MemberShipData>
         get() = mutableMemberShipData
 
-    private val mutableWSJAuth = MutableLiveData<Any>()
-    val wsjAuthData: LiveData<Any>
+    private val mutableWSJAuth = MutableLiveData<WsjApi.AuthResponse?>()
+    val wsjAuthData: LiveData<WsjApi.AuthResponse?>
         get() = mutableWSJAuth
 
-    private val mutableSmgAuthValue = MutableLiveData<Any>()
-    val smgAuthValue: LiveData<Any>
+    private val mutableSmgAuthValue = MutableLiveData<MemberApi.SmgAuthTokenData>()
+    val smgAuthValue: LiveData<MemberApi.SmgAuthTokenData>
         get() = mutableSmgAuthValue
 
     /**
@@ -133,7 +133,7 @@ class StormHomeModel(app: Application) : AndroidViewModel(app) {
             } else if (msg is GetWSJAuthData) {
                 try {
                     mutableWSJAuth.postValue(
-                        WsjApi.memberAuth(
+                        WsjApi.INSTANCE.memberAuth(
                             msg.mid,
                             msg.token,
                             msg.url
@@ -177,11 +177,11 @@ class StormHomeModel(app: Application) : AndroidViewModel(app) {
         actor.close().unit
     }
 
-    private suspend fun getMemberShipData(mid: String, token: String): Any {
+    private suspend fun getMemberShipData(mid: String, token: String): MemberApi.MemberShipData {
         return MemberApi.getMemberShipData(mid, token)
     }
 
-    private suspend fun refreshSmgAuthTokenData(token: String): Any {
+    private suspend fun refreshSmgAuthTokenData(token: String): MemberApi.SmgAuthTokenData {
         return MemberApi.refreshSmgAuthTokenData(token)
     }
 }

@@ -239,7 +239,7 @@ class MainActivity : BaseActivity() {
 
     private fun initFgts() {
         mainFragment = NewStormHomeFragment.newInstance("https://app.portal.example/", deeplinkValue).also {
-            supportDelegate.loadRootFragment(R.id.fgt_layout, it)
+            supportDelegate.loadRootFragment(R.id.fl_container, it)
         }
     }
 

@@ -1,6 +1,6 @@
 package ai.dranenor.app.ui.activity
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.aac.model.DeleteUserAvatar
 import ai.dranenor.app.aac.model.MemberModel
 import ai.dranenor.app.databinding.ActivityUserPhotoBinding

@@ -1,6 +1,6 @@
 package ai.dranenor.app.ui.activity
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.retrofit.apirequest.WsjApi
 import ai.dranenor.app.utils.isLogin
 import android.content.Intent

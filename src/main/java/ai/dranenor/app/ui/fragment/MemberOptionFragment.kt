@@ -1,6 +1,6 @@
 package ai.dranenor.app.ui.fragment
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.aac.model.CollectPublic
 import ai.dranenor.app.aac.model.CollectUnPublic
 import ai.dranenor.app.aac.model.GetMemberShipData
@@ -165,14 +165,14 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         inifFgt()
         // The map may be null; every lookup below then yields a null label rather than throwing.
         val langHashMap =
-            getHashMapRes(requireContext(), ai.dranenor.app.R.xml.member_optionkeys_fgt_resources)
+            getHashMapRes(requireContext(), cc.calraria.stormmedia.R.xml.member_optionkeys_fgt_resources)
         binding.memCoverImg.setOnClickListener(this)
         binding.memberSet.itemTv.text = langHashMap?.get("member_set") as String?
-        binding.memberSet.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_24)
+        binding.memberSet.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_24)
         binding.memberSet.root.setOnClickListener(this)
 
         binding.memberPremium.itemTv.text = langHashMap?.get("member_premium") as String?
-        binding.memberPremium.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_1_29)
+        binding.memberPremium.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_29)
         binding.memberPremium.root.setOnClickListener(this)
 
         binding.memberPrivacy.itemTv.text = langHashMap?.get("member_privacy") as String?
@@ -180,39 +180,39 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         binding.memberPrivacy.root.setOnClickListener(this)
 
         binding.memberChannel.itemTv.text = langHashMap?.get("member_channel") as String?
-        binding.memberChannel.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_25)
+        binding.memberChannel.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_25)
         binding.memberChannel.root.setOnClickListener(this)
 
         binding.memberFollower.itemTv.text = langHashMap?.get("member_author") as String?
-        binding.memberFollower.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_49)
+        binding.memberFollower.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_49)
         binding.memberFollower.root.setOnClickListener(this)
 
         binding.memberFavor.itemTv.text = langHashMap?.get("member_favor") as String?
-        binding.memberFavor.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_26)
+        binding.memberFavor.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_26)
         binding.memberFavor.root.setOnClickListener(this)
 
         binding.memberNotification.itemTv.text = langHashMap?.get("member_notification") as String?
-        binding.memberNotification.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_1_28)
+        binding.memberNotification.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_28)
         binding.memberNotification.root.setOnClickListener(this)
 
         // The FCM row reuses the "member_notification" label, so it shows the same text as the
         // notification row.
         binding.memberFCM.itemTv.text = langHashMap?.get("member_notification") as String?
-        binding.memberFCM.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_1_27)
+        binding.memberFCM.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_27)
         binding.memberFCM.root.setOnClickListener(this)
 
         binding.memberDonate.itemTv.text = langHashMap?.get("member_donate") as String?
-        binding.memberDonate.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_28)
+        binding.memberDonate.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_28)
         binding.memberDonate.root.setOnClickListener(this)
 
         binding.memberCoupon.itemTv.text = langHashMap?.get("member_coupon") as String?
-        binding.memberCoupon.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_29)
+        binding.memberCoupon.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_29)
         binding.memberCoupon.root.setOnClickListener(this)
 
         // A non-empty userToken is the logged-in test used throughout this fragment; an empty
         // string means logged out.
         binding.memberLogin.itemTv.text = if(MainActivity.userToken.isNotEmpty()) resources.getString(R.string.logged) else langHashMap?.get("member_login") as String?
-        binding.memberLogin.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map30_1)
+        binding.memberLogin.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map30_1)
         binding.memberLogin.root.setOnClickListener(this)
 
         binding.loginButton.setOnClickListener(this)
@@ -223,19 +223,19 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
             ConstraintLayout.LayoutParams.WRAP_CONTENT
         )
         params.setMargins(0, 0, 0, 0)
-        binding.optionItemVersionImg.setImageResource(ai.dranenor.app.R.drawable.member_map_37)
+        binding.optionItemVersionImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_37)
 
         binding.memberLine.itemTv.text = langHashMap?.get("member_line") as String?
         binding.memberLine.root.setOnClickListener(this)
-        binding.memberLine.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_33)
+        binding.memberLine.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_33)
 
         binding.ratingApp.itemTv.text = langHashMap?.get("member_rating") as String?
         binding.ratingApp.root.setOnClickListener(this)
-        binding.ratingApp.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_32)
+        binding.ratingApp.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_32)
 
         binding.contactUs.itemTv.text = langHashMap?.get("member_contactus") as String?
         binding.contactUs.root.setOnClickListener(this)
-        binding.contactUs.optionItemImg.setImageResource(ai.dranenor.app.R.drawable.member_map_31)
+        binding.contactUs.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_31)
         // Reads the installed versionName at view setup; an empty string shows if the package
         // lookup fails.
         binding.versionTv.text = versionCode
@@ -264,9 +264,9 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         }
 
         binding.collectPrivacy.privacyTitle.text =
-            String.format(getString(ai.dranenor.app.R.string.make_acc_public), getString(ai.dranenor.app.R.string.i_favorite))
+            String.format(getString(cc.calraria.stormmedia.R.string.make_acc_public), getString(cc.calraria.stormmedia.R.string.i_favorite))
         binding.collectPrivacy.privacyContent.text =
-            String.format(getString(ai.dranenor.app.R.string.acc_privacy_content), getString(ai.dranenor.app.R.string.i_favorite))
+            String.format(getString(cc.calraria.stormmedia.R.string.acc_privacy_content), getString(cc.calraria.stormmedia.R.string.i_favorite))
         // Toggles are wired here, before any data arrives, so the checked state starts at whatever
         // the layout declares.
         collectToggle = binding.collectPrivacy.privacyToggle
@@ -274,9 +274,9 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         collectToggle.setOnCheckedChangeListener(checkedListener)
 
         binding.sbuscribedPrivacy.privacyTitle.text =
-            String.format(getString(ai.dranenor.app.R.string.make_acc_public), getString(ai.dranenor.app.R.string.subscribe_list))
+            String.format(getString(cc.calraria.stormmedia.R.string.make_acc_public), getString(cc.calraria.stormmedia.R.string.subscribe_list))
         binding.sbuscribedPrivacy.privacyContent.text =
-            String.format(getString(ai.dranenor.app.R.string.acc_privacy_content),getString(ai.dranenor.app.R.string.subscribe_list))
+            String.format(getString(cc.calraria.stormmedia.R.string.acc_privacy_content),getString(cc.calraria.stormmedia.R.string.subscribe_list))
         subscribeToggle = binding.sbuscribedPrivacy.privacyToggle
         subscribeToggle.tag = "subscribe"
         subscribeToggle.setOnCheckedChangeListener(checkedListener)
@@ -303,10 +303,10 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         viewAvoidDoubleClick(v)
 
         when (v.id) {
-            ai.dranenor.app.R.id.option_item_version_img -> {
+            cc.calraria.stormmedia.R.id.option_item_version_img -> {
                 showVersionPw()
             }
-            ai.dranenor.app.R.id.member_set -> {
+            cc.calraria.stormmedia.R.id.member_set -> {
                 // Most destinations are gated by isLogin; when it returns false nothing is opened
                 // here.
                 if (isLogin(v.context)) {
@@ -318,7 +318,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            ai.dranenor.app.R.id.member_channel -> {
+            cc.calraria.stormmedia.R.id.member_channel -> {
                 if ( activity != null) {
                     var fragmentName: String = "channel_list"
                     activity!!.startActivity<SingleFragmentActivity>(
@@ -326,7 +326,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     )
                 }
             }
-            ai.dranenor.app.R.id.member_favor -> {
+            cc.calraria.stormmedia.R.id.member_favor -> {
                 if (isLogin(v.context)) {
                     var fragmentName: String = "favor"
                     if ( activity != null) {
@@ -336,7 +336,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            ai.dranenor.app.R.id.member_premium -> {
+            cc.calraria.stormmedia.R.id.member_premium -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         activity!!.startActivity<WebViewActivity>("webview_url" to "https://www.news.example/member/premium/manage")
@@ -345,13 +345,13 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
             }
             // Tapping the privacy row flips both toggle panels independently, so they stay in step
             // only if they start with the same visibility.
-            ai.dranenor.app.R.id.member_privacy -> {
+            cc.calraria.stormmedia.R.id.member_privacy -> {
                 if (isLogin(v.context, true)) {
                     binding.collectPrivacy.root.visibility = if(binding.collectPrivacy.root.visibility == View.GONE) View.VISIBLE else View.GONE
                     binding.sbuscribedPrivacy.root.visibility = if(binding.sbuscribedPrivacy.root.visibility == View.GONE) View.VISIBLE else View.GONE
                 }
             }
-            ai.dranenor.app.R.id.member_auth -> {
+            cc.calraria.stormmedia.R.id.member_auth -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         activity!!.startActivity<SingleFragmentActivity>(
@@ -361,7 +361,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            ai.dranenor.app.R.id.member_author -> {
+            cc.calraria.stormmedia.R.id.member_author -> {
                 if (isLogin(v.context)) {
                     var fragmentName: String = "author_list"
                    if ( activity != null) {
@@ -371,7 +371,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                    }
                 }
             }
-            ai.dranenor.app.R.id.member_notification -> {
+            cc.calraria.stormmedia.R.id.member_notification -> {
                 if (isLogin(v.context)) {
                     var fragmentName: String = "notification"
                     if ( activity != null) {
@@ -381,7 +381,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            ai.dranenor.app.R.id.member_donate -> {
+            cc.calraria.stormmedia.R.id.member_donate -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         // This passes a relative path with url_type, unlike the absolute URLs used
@@ -390,7 +390,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            ai.dranenor.app.R.id.member_coupon -> {
+            cc.calraria.stormmedia.R.id.member_coupon -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         activity!!.startActivity<WebViewActivity>("webview_url" to "https://www.news.example/coupon")
@@ -398,7 +398,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                 }
             }
             // This branch matches the view id member_map_28 and opens the cloud message settings.
-            ai.dranenor.app.R.id.member_map_28 -> {
+            cc.calraria.stormmedia.R.id.member_map_28 -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         var fragmentName: String = "cloud_message_set"
@@ -410,22 +410,22 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
 
             }
             // Login row, login button and logout button all lead to the same login screen.
-            ai.dranenor.app.R.id.member_login -> {
+            cc.calraria.stormmedia.R.id.member_login -> {
                 if ( activity != null) {
                     switchLoginAndLogout(v.context)
                 }
             }
-            ai.dranenor.app.R.id.login_button -> {
+            cc.calraria.stormmedia.R.id.login_button -> {
                 if ( activity != null) {
                     switchLoginAndLogout(v.context)
                 }
             }
-            ai.dranenor.app.R.id.logout_button -> {
+            cc.calraria.stormmedia.R.id.logout_button -> {
                 if ( activity != null) {
                     switchLoginAndLogout(v.context)
                 }
             }
-            ai.dranenor.app.R.id.member_line -> {
+            cc.calraria.stormmedia.R.id.member_line -> {
                 // The %40 is the URL encoding of "@" in the account path.
                 val url = "http://line.me/ti/p/%40newsexample"
                 val intent = Intent(Intent.ACTION_VIEW)
@@ -434,7 +434,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                 // ActivityNotFoundException follows if no app resolves it.
                 startActivity(intent)
             }
-            ai.dranenor.app.R.id.rating_app -> {
+            cc.calraria.stormmedia.R.id.rating_app -> {
                 startActivity(
                     Intent(
                         Intent.ACTION_VIEW,
@@ -442,7 +442,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     )
                 )
             }
-            ai.dranenor.app.R.id.contact_us -> {
+            cc.calraria.stormmedia.R.id.contact_us -> {
                 if ( activity != null) {
                     activity!!.startActivity<WebViewActivity>("webview_url" to "https://www.news.example/contacts")
                 }

@@ -46,6 +46,7 @@ class NewSplashActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        setContentView(baseBinding.root)
         mainBinding = (baseBinding as? ActivityNewSplashBinding)
         animator = AnimatorUtils.start(mainBinding?.ivRolling, AnimatorUtils.Property.ROTATION, 2000L)
 
@@ -83,8 +84,8 @@ class NewSplashActivity : BaseActivity() {
         super.onResume()
         var isLogin = false
         // A saved token from an earlier day is refreshed before continuing
-        val savedToken = UserDefaultService.get(UserDefaultKey.SmgAuthValue, "")
-        UserDefaultService.get(UserDefaultKey.SmgAuthLastUpdateDate, "")
+        val savedToken = UserDefaultService.get(UserDefaultKey.SmgAuthValue, "") as String
+        (UserDefaultService.get(UserDefaultKey.SmgAuthLastUpdateDate, "") as String)
             ?.run {
                 // A refresh only happens when a date is stored and it is not today. A token saved
                 // today, or with no date, skips the refresh.

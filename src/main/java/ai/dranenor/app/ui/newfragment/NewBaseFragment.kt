@@ -1,6 +1,6 @@
 package ai.dranenor.app.ui.newfragment
 
-import ai.dranenor.app.R
+import cc.calraria.stormmedia.R
 import ai.dranenor.app.utils.CustomNestedWebView
 import ai.dranenor.app.utils.UtilsKt
 import ai.dranenor.app.utils.showDebugLog

@@ -80,7 +80,7 @@ class NewStormHomeFragment : NewBaseFragment() {
         return binding.root
     }
 
-    override fun getWebView(): WebView {
+    override val webView: WebView get() {
         return binding.cnwvContent
     }
 
@@ -115,7 +115,7 @@ class NewStormHomeFragment : NewBaseFragment() {
                     }, 100) != null) { return }
                 }
 
-                (activity as? MainActivity)?.getDeeplinkValue()?.let { deeplink ->
+                (activity as? MainActivity)?.deeplinkValue?.let { deeplink ->
                     if (deeplink.isNotEmpty()) {
                         cnwvContent?.postDelayed({
                             showDebugLog("URL-deeplink -> $news_url$deeplink")
@@ -158,7 +158,7 @@ class NewStormHomeFragment : NewBaseFragment() {
         openUrl(navigationItem.url + deeplinkValue)
     }
 
-    override fun getWebViewClient(): WebViewClient {
+    override val webViewClient: WebViewClient get() {
         return object : WebViewClient() {
             override fun shouldOverrideUrlLoading(
                 view: WebView?,
@@ -203,7 +203,7 @@ class NewStormHomeFragment : NewBaseFragment() {
         }
     }
 
-    override fun getWebChromeClient(): WebChromeClient {
+    override val webChromeClient: WebChromeClient get() {
         return object : WebChromeClient() {
             /**
              * Any request that includes protected media ID is granted in full, with every resource
