@@ -1,12 +1,15 @@
 package ai.dranenor.app
 
+import android.os.Looper
 import android.provider.Settings
 import androidkeystore.stub.AndroidKeyStoreProvider
 import com.squareup.picasso.Picasso
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
 import stubserver.StubServer
@@ -37,5 +40,16 @@ abstract class AppTest {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
         // One process runs many tests here: the app sets Picasso's singleton once per process.
         Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+    }
+
+    /** Runs the main looper until [done] holds: the app's requests answer on other threads. */
+    protected fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+        }
     }
 }

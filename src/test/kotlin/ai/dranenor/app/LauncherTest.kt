@@ -1,22 +1,33 @@
 package ai.dranenor.app
 
+import ai.dranenor.app.aac.model.CheckUpdateModel
+import ai.dranenor.app.extension.StringExtension
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.newactivity.NewSplashActivity
 import ai.dranenor.app.ui.newfragment.NewStormHomeFragment
+import ai.dranenor.app.utils.userdefault.UserDefaultKey
+import ai.dranenor.app.utils.userdefault.UserDefaultService
 import android.content.Intent
 import android.os.Looper
 import android.webkit.WebView
+import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.StubServer
 
 class LauncherTest : AppTest() {
 
     private fun startMain(extra: Intent.() -> Unit = {}): MainActivity {
+        RuntimeEnvironment.getApplication()
         val launcher = RuntimeEnvironment.getApplication().packageManager
             .getLaunchIntentForPackage("cc.calraria.stormmedia")!!
         val splash = Robolectric.buildActivity(NewSplashActivity::class.java, launcher).setup().get()
@@ -49,5 +60,39 @@ class LauncherTest : AppTest() {
     fun pushArticleIdOpensTheArticle() {
         val main = startMain { putExtra("nid", "4321") }
         assertEquals("https://app.portal.example/articles/4321", main.lastUrl())
+    }
+
+    @Test
+    fun newerServerVersionAsksForTheUpdateAndAnEqualOneDoesNot() {
+        val main = startMain()
+        waitFor { ViewModelProviders.of(main).get(CheckUpdateModel::class.java).data.value != null }
+        assertTrue(MainActivity.isLatestVersion)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+
+        StubServer.setAppVersion(2)
+        try {
+            startMain()
+            waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+            assertFalse(MainActivity.isLatestVersion)
+            assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing)
+        } finally {
+            StubServer.setAppVersion(1)
+            MainActivity.isLatestVersion = true
+        }
+    }
+
+    @Test
+    fun splashReplacesYesterdaysTokenWithTheServersNewOne() {
+        RuntimeEnvironment.getApplication()
+        UserDefaultService.set(UserDefaultKey.SmgAuthValue, "seed-web-token-m1001")
+        UserDefaultService.set(UserDefaultKey.SmgAuthLastUpdateDate, "2000-01-01")
+        val splash = Robolectric.buildActivity(NewSplashActivity::class.java).setup().get()
+        waitFor { splash.isFinishing }
+
+        val token = UserDefaultService.get(UserDefaultKey.SmgAuthValue, "") as String
+        assertNotEquals("seed-web-token-m1001", token)
+        assertFalse(token.isEmpty() || token.startsWith("Bearer"))
+        assertEquals(with(StringExtension) { "".todayString() }, UserDefaultService.get(UserDefaultKey.SmgAuthLastUpdateDate, ""))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 }
