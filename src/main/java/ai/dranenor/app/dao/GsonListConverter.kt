@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken
 
 class GsonListConverter {
     @TypeConverter
-    fun fromString(value: String): List<*> {
+    fun fromString(value: String): List<String> {
         // The element type is erased, so JSON objects come back as maps, not typed values.
         val listType = object : TypeToken<List<*>?>() {}.type
         return Gson().fromJson(value, listType)

@@ -1,5 +1,6 @@
 package ai.dranenor.app.database
 
+import ai.dranenor.app.dao.ReadLaterData
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.room.Room

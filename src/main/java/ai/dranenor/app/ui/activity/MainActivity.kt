@@ -92,7 +92,6 @@ class MainActivity : BaseActivity() {
             }
 
         var userMid = ""
-            private set
 
         var userToken = ""
 

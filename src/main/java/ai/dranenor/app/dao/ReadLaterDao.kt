@@ -1,0 +1,20 @@
+package ai.dranenor.app.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Query
+
+@Dao
+interface ReadLaterDao {
+    @Query("DELETE FROM readlater")
+    fun deleteAll()
+
+    @Query("DELETE FROM readlater WHERE nid = :nid")
+    fun deleteReadLaterData(nid: String)
+
+    @Query("SELECT * FROM readlater")
+    fun getAllReadLaterData(): LiveData<List<ReadLaterData>>
+
+    @Query("SELECT * FROM readlater WHERE nid = :nid")
+    fun getReadLaterDataById(nid: String): LiveData<ReadLaterData>
+}
