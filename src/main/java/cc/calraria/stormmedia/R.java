@@ -3336,6 +3336,7 @@ public final class R {
         public static final int search_page_tab_item = 0x7f0b0024;
         public static final int search_rv_layout = 0x7f0b0025;
         public static final int sub_comment = 0x7f0b0026;
+        public static final int single_fragment_layout = 0x7f0b0027;
         public static final int user_option_fgt = 0x7f0b00cb;
         public static final int webview_activity = 0x7f0b00ce;
     }

@@ -68,6 +68,8 @@ fun Context?.showStormMediaToastMsg(text: CharSequence?) {
     toastStart.show()
 }
 
+fun showStormMediaToastMsg(context: Context?, text: CharSequence?) = context.showStormMediaToastMsg(text)
+
 fun getErrorBody(string: String): String =
     try {
         Gson().fromJson(string, ErrorBody::class.java).message

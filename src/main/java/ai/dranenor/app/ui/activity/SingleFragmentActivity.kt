@@ -1,23 +1,37 @@
 package ai.dranenor.app.ui.activity
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
+import me.yokeyword.fragmentation.SupportFragment
+import cc.calraria.stormmedia.R
+import cc.calraria.stormmedia.databinding.SingleFragmentLayoutBinding
 
 /**
- * Hosts one screen, chosen by the "fragmentName" extra.
+ * Hosts one screen, chosen by the "fragmentName" extra; the other extras are handed to it as its
+ * arguments.
  */
 class SingleFragmentActivity : BaseActivity() {
 
     private var fragmentName = ""
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        baseBinding = SingleFragmentLayoutBinding.inflate(layoutInflater)
+        setContentView(baseBinding.root)
+        super.onCreate(savedInstanceState)
+    }
 
     override fun initData() {
         fragmentName = intent.getStringExtra("fragmentName") ?: ""
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        val fragment: Fragment? = when (fragmentName) {
+        val fragment: SupportFragment? = when (fragmentName) {
             else -> null
         }
-        if (fragment == null) finish()
+        if (fragment == null) {
+            finish()
+            return
+        }
+        fragment.arguments = intent.extras
+        if (savedInstanceState == null) loadRootFragment(R.id.container, fragment)
     }
 }
