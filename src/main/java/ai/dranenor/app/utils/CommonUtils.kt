@@ -68,6 +68,7 @@ fun Context?.showStormMediaToastMsg(text: CharSequence?) {
     toastStart.show()
 }
 
+@JvmName("showStormMediaToastMsgIn")
 fun showStormMediaToastMsg(context: Context?, text: CharSequence?) = context.showStormMediaToastMsg(text)
 
 fun getErrorBody(string: String): String =
