@@ -135,6 +135,7 @@ class WebViewActivity: Activity() {
                 onDonateFinished(binding.mainWebview, getString(R.string.donate_coffee_finished))
             } else {
                 view?.loadUrl(url)
+                return true
             }
 
             return super.shouldOverrideUrlLoading(view, request)
