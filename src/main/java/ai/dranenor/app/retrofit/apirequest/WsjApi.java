@@ -37,8 +37,13 @@ public final class WsjApi {
         );
     }
 
-    public static abstract class AuthResponse {
+    public static class AuthResponse {
+        public Data data;
 
+        public static class Data {
+            public boolean authorized;
+            public String redirect_url;
+        }
     }
 
     public interface Service {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.anko.alert
 import org.jetbrains.anko.okButton
+import org.jetbrains.anko.startActivity
 import org.jetbrains.anko.startActivityForResult
 
 class WsjActivity : BaseActivity() {
@@ -26,9 +27,15 @@ class WsjActivity : BaseActivity() {
     }
 
     override fun initData() {
-        // Any value posted to authResponse shows the failure dialog, and dismissing that dialog
+        // A granted answer opens the page the server returns in the in-app browser; a refusal, or
+        // null when the request failed, shows the failure dialog, and dismissing that dialog
         // finishes the activity.
-        authResponse.observe(this) { alertAuthFailed() }
+        authResponse.observe(this) {
+            if (it?.data?.authorized == true) {
+                startActivity<WebViewActivity>("webview_url" to it.data.redirect_url)
+                finish()
+            } else alertAuthFailed()
+        }
 
         if (!isLogin(this, false)) {
             // Request code 1 is the one onActivityResult checks to resume after login.
@@ -63,12 +70,11 @@ class WsjActivity : BaseActivity() {
         // setValue.
         authJob = GlobalScope.launch(Dispatchers.IO) {
             try {
-                WsjApi.memberAuth(
+                authResponse.postValue(WsjApi.INSTANCE.memberAuth(
                     MainActivity.userMid,
                     MainActivity.userToken,
                     "https://www.wsj.com"
-                )
-                authResponse.postValue(null)
+                ))
             } catch (e: Exception) {
                 authResponse.postValue(null)
             }
