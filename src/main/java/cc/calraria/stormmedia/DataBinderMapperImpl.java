@@ -50,6 +50,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(9);
 
+  /** Layout names by the local codes above. */
+  private static final String[] LAYOUT_NAMES = {null, "comment_tab_item", "member_info_layout",
+      "member_main_layout_new", "member_page_tab_item", "newsinfo_layout_new", "reading_history_fragment",
+      "search_keyword_fgt", "search_page_tab_item", "user_option_fgt"};
+
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(cc.calraria.stormmedia.R.layout.comment_tab_item, LAYOUT_COMMENTTABITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(cc.calraria.stormmedia.R.layout.member_info_layout, LAYOUT_MEMBERINFOLAYOUT);
@@ -156,6 +161,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The root tag of a layout is "layout/<name>_0": its layout id, 0 for a layout not listed here.
+    for (int i = 0; i < INTERNAL_LAYOUT_ID_LOOKUP.size(); i++) {
+      int layoutId = INTERNAL_LAYOUT_ID_LOOKUP.keyAt(i);
+      if (("layout/" + LAYOUT_NAMES[INTERNAL_LAYOUT_ID_LOOKUP.valueAt(i)] + "_0").equals(tag)) return layoutId;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BR._all ? "_all" : localId == BR.title ? "title" : null;
   }
 
   @Override
