@@ -86,6 +86,30 @@ for t, fields in pinned.items():
     if (t == 'attr') != (tids == {1}):  # aapt v1 aborts: "First type is not attr!"
         die(f'aapt v1 needs attr as type 0x01 and only attr there; R.{t} uses 0x{min(tids):02x}')
 
+# Jetifier's work for the libraries built on the old support library (DEPS.md: Snowplow): their old
+# class names are renamed to the androidx ones in each class file's constant pool.
+JETIFY = [(b'android/arch/lifecycle/', b'androidx/lifecycle/'), (b'android/support/annotation/', b'androidx/annotation/')]
+CP_SIZE = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
+def jetify(path):
+    b = open(path, 'rb').read()
+    if not any(old in b for old, _ in JETIFY):
+        return
+    out, i, k, n = bytearray(b[:10]), 10, 1, int.from_bytes(b[8:10], 'big')
+    while k < n:
+        if b[i] == 1:  # CONSTANT_Utf8: u2 length + bytes
+            ln = int.from_bytes(b[i + 1:i + 3], 'big')
+            u = b[i + 3:i + 3 + ln]
+            for old, new in JETIFY:
+                u = u.replace(old, new)
+            out += b'\x01' + len(u).to_bytes(2, 'big') + u
+            i += 3 + ln
+        else:
+            out += b[i:i + CP_SIZE[b[i]]]
+            k += b[i] in (5, 6)  # long and double take two slots
+            i += CP_SIZE[b[i]]
+        k += 1
+    open(path, 'wb').write(out + b[i:])
+
 # ---- 2. AARs: package, res dir, classes ----
 aars = []  # (scope, dir, package, has_res, has_symbols)
 for scope in sorted(os.listdir(AAR_DIR)) if os.path.isdir(AAR_DIR) else []:
@@ -119,6 +143,9 @@ for scope in sorted(os.listdir(AAR_DIR)) if os.path.isdir(AAR_DIR) else []:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(dest, [n for n in z.namelist() if n != 'META-INF/MANIFEST.MF'])
+                    for n in z.namelist():
+                        if n.endswith('.class'):
+                            jetify(f'{dest}/{n}')
 res_aars = [a for a in aars if a[0] != 'test' and a[3]]
 extra_pkgs = sorted({a[2] for a in aars if a[0] != 'test' and a[4] and a[2]})
 

@@ -5,6 +5,8 @@ import ai.dranenor.app.utils.CommonUtilsKt;
 
 import io.reactivex.Observable;
 
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -33,7 +35,7 @@ public final class FavorApi {
      * limit the page size.
      */
     @Nullable
-    public final Object getFavorData(@NotNull String mid, int limit, @NotNull String lastId, @NotNull String type, @NotNull Continuation $completion) {
+    public final Object getFavorData(@NotNull String mid, int limit, @NotNull String lastId, @NotNull String type, @NotNull Continuation<? super FavorData> $completion) {
         return CommonUtilsKt.await(service.getFavorData(mid, limit, lastId, type), $completion);
     }
 
@@ -88,7 +90,12 @@ public final class FavorApi {
         Call<FavorApi.FavorCheckData> checkFavorData(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid);
     }
 
-    public abstract static class FavorData {
+    public static class FavorData {
+        public List<AdmFavorABean> data;
+
+        public static class AdmFavorABean {
+            public String id;
+        }
     }
 
     public abstract static class FavorCheckData {

@@ -25,6 +25,8 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
+            "favor" -> ai.dranenor.app.ui.fragment.FavorFragment()
+            "channel_list" -> ai.dranenor.app.ui.fragment.ChannelListFragmnet()
             else -> null
         }
         if (fragment == null) {

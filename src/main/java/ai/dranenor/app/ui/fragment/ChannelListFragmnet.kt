@@ -112,7 +112,7 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
     }
 
 
-    override fun getView(inflater: LayoutInflater, container: ViewGroup): View? {
+    override fun getView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = ChannelSelectFgtBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -306,10 +306,10 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
         // Sends the cid order as a single list string, e.g. "[118, 2]".
         Snowplow(
             requireActivity(),
-            action = "channellist",
-            label = ""
+            "channellist",
+            ""
         ).initAndroidTracker(
-            hashMapOf(
+            hashMapOf<String, Any>(
                 "type" to "channellist",
                 "channelList" to channels.toString(),
                 "seqNo" to ""

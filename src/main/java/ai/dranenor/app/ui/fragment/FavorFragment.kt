@@ -66,9 +66,10 @@ class FavorFragment : BaseFragment() {
 
     /**
      * Both layouts are always inflated because lateinit bindings are read later. showTb picks
-     * which root is returned, so it must already be set from arguments when this runs.
+     * which root is returned, so it is read from arguments here, before initData runs.
      */
     override fun getView(inflater: LayoutInflater, container: ViewGroup): View {
+        showTb = arguments?.getBoolean("arg_showtb", true) ?: true
         favorBinding = FavorMainLayoutBinding.inflate(inflater, container, false)
         commonBinding = CommonSwipeRefreshLayoutBinding.inflate(inflater, container, false)
         return if (showTb) favorBinding.root else commonBinding.root
@@ -85,6 +86,13 @@ class FavorFragment : BaseFragment() {
         }
 
         favorModel.favorData.observe(this) {
+            // "new" pages go before the held items, "old" pages after them; a first page replaces them.
+            val items = it.data
+            favorListItem = when (loadType) {
+                "new" -> (items + favorListItem.orEmpty()).toMutableList()
+                "old" -> (favorListItem.orEmpty() + items).toMutableList()
+                else -> items.toMutableList()
+            }
             progressBar.visibility = View.GONE
             // Hides the refresh spinner one second after data arrives, not at once. The Handler is
             // not tied to the view, so it can fire after the view is gone.
@@ -111,7 +119,7 @@ class FavorFragment : BaseFragment() {
             }
         }
 
-        favorModel.loading.observe(this) {
+        favorModel.getLoading().observe(this) {
             if (it == true) progressBar.visibility = View.VISIBLE
         }
 
@@ -134,16 +142,18 @@ class FavorFragment : BaseFragment() {
 
         // refresh_rv is looked up on the shown root, so both layouts must contain that id.
         favorRv = view.findViewById(R.id.refresh_rv)
+        favorRv.layoutManager = LinearLayoutManager(context)
+        favorRv.addOnScrollListener(scrollListener)
         if (showTb) {
             // noFavorLayout and startReadArticleBtn exist only in the layout used when showTb is
             // true. When it is false they stay null and every use is null-safe.
-            noFavorLayout = view.findViewById(R.id.noFavorLayout)
+            noFavorLayout = view.findViewById(R.id.no_favor_layout)
             startReadArticleBtn = view.findViewById(R.id.start_read_article_btn)
             startReadArticleBtn?.setOnClickListener {
                 // Switches tabs only when hosted by MainActivity. In any other host the tap does
                 // nothing.
                 if (activity is MainActivity)
-                    (activity as MainActivity).switchFgt(0)
+                    (activity as MainActivity).switchFgt(2)
             }
         }
 
@@ -173,19 +183,17 @@ class FavorFragment : BaseFragment() {
     }
 
     private fun loadMoreData(type: String) {
-        if (requireContext().isLogin(false)) {
+        if (isLogin(requireContext(), false)) {
             // An explicit targetMid takes precedence. An empty targetMid falls back to the
             // signed-in user's MainActivity.userMid.
             val useMid = if (targetMid.isNotEmpty()) targetMid else MainActivity.userMid
-            // With no list yet, a plain first-page request is sent. Otherwise paging is anchored
+            // With no items yet, a plain first-page request is sent. Otherwise paging is anchored
             // on an item id.
-            if (favorListItem == null) favorModel.action(GetFavorList(useMid))
+            if (favorListItem.isNullOrEmpty()) favorModel.action(GetFavorList(useMid))
             else {
                 val updateId = when (type) {
                     "old" -> {
                         // "old" pages from the last item's id, and "new" from the first item's id.
-                        // An empty but non-null list would throw here, for example after
-                        // onSupportVisible clears it.
                         favorListItem!![favorListItem!!.size - 1]!!.id
                     }
                     "new" -> {
@@ -242,8 +250,8 @@ class FavorFragment : BaseFragment() {
         } else
             hintTv?.visibility = View.GONE
         val useMid = if (targetMid.isNotEmpty()) targetMid else MainActivity.userMid
-        // Clears the list contents but keeps the list object. After this, loadMoreData takes the
-        // paged branch with no items to anchor on.
+        // Clears the list contents but keeps the list object; until the first page arrives,
+        // loadMoreData asks for a first page again.
         favorListItem?.clear()
         loadType = ""
         // Each time the fragment becomes visible, a full first page is requested again.

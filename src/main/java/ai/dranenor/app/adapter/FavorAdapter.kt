@@ -1,0 +1,10 @@
+package ai.dranenor.app.adapter
+
+/**
+ * Click callbacks of the favourites list; FavorFragment holds one of each.
+ */
+class FavorAdapter {
+    interface OnFavorClick
+    interface OnCommentClick
+    interface OnButtonClick
+}

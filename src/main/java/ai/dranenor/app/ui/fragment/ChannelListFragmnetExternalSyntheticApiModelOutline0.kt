@@ -1,1 +1,0 @@
-package ai.dranenor.app.ui.fragment
