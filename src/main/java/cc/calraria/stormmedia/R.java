@@ -3298,6 +3298,7 @@ public final class R {
         private layout() {}
 
         public static final int activity_new_splash = 0x7f0b0000;
+        public static final int activity_search = 0x7f0b0060;
         public static final int bar_main_layout = 0x7f0b0001;
         public static final int channel_select_fgt = 0x7f0b0002;
         public static final int cloud_message_fragment = 0x7f0b0003;

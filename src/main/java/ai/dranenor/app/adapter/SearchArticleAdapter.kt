@@ -3,12 +3,15 @@ package ai.dranenor.app.adapter
 import ai.dranenor.app.retrofit.apirequest.SearchArticleApi
 
 import android.content.Context
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
 import cc.calraria.stormmedia.databinding.SearchArticleListItemBinding
+
+import com.squareup.picasso.Picasso
 
 class SearchArticleAdapter(private val mContext: Context, private val data: List<SearchArticleApi.ArticleListItem>,
               private val itemClickListener: ItemClickListener) :
@@ -44,8 +47,15 @@ class SearchArticleAdapter(private val mContext: Context, private val data: List
                 data: SearchArticleApi.ArticleListItem,
                 itemClickListener: ItemClickListener
         ) {
-            // Each bind replaces the previous listener on the recycled root view.
+            binding.rlContentTv.text = data.title
+            binding.rlAuthorName.text = data.author
+            binding.rlPublicTimeTv.text = data.publish_time
+            if (!data.image_url.isNullOrEmpty()) Picasso.with(mContext).load(data.image_url).into(binding.rlImg)
+            // Each bind replaces the previous listener on the recycled root view; a tap opens the
+            // article.
             binding.root.setOnClickListener {
+                mContext.startActivity(Intent().setClassName(mContext, "ai.dranenor.app.ui.activity.NewsInfoActivity")
+                    .putExtra("nid", data.nid))
             }
 
         }

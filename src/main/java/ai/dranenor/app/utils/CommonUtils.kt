@@ -20,6 +20,8 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -144,6 +146,15 @@ fun isLogin(context: Context, showLoginDialog:Boolean = true): Boolean {
     if(showLoginDialog)
         showLoginDialog(context)
     return false
+}
+
+// Whether a member is logged in, as LiveData for observers
+val isLogin: LiveData<Boolean>
+    get() = MutableLiveData(MainActivity.userToken.isNotEmpty() && MainActivity.userMid.isNotEmpty())
+
+// Goes straight to the login screen
+fun name2Login(context: Context) {
+    context.startActivity<SingleFragmentActivity>("fragmentName" to "login", "isLogin" to false)
 }
 
 /** 设置窗口背景透明度 */

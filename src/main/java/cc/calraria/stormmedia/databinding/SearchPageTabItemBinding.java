@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -31,6 +32,11 @@ public abstract class SearchPageTabItemBinding extends ViewDataBinding {
 
   public abstract void setTitle(@Nullable String title);
 
+  @Nullable
+  public String getTitle() {
+    return mTitle;
+  }
+
   @NonNull
   public static SearchPageTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
@@ -42,8 +48,8 @@ public abstract class SearchPageTabItemBinding extends ViewDataBinding {
   public static SearchPageTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // attachToRoot is passed through, so attaching is left to the data binding framework instead
-    // of being done by hand as in the view bindings.
-    return ViewDataBinding.<SearchPageTabItemBinding>inflateInternal(inflater, R.layout.search_page_tab_item, root, attachToRoot, component);
+    // The binding is built on the inflated item directly; the app's mapper of data-binding layouts
+    // is not part of the build. attachToRoot must be false, so the item view itself comes back.
+    return new SearchPageTabItemBindingImpl((DataBindingComponent) component, inflater.inflate(R.layout.search_page_tab_item, root, attachToRoot));
   }
 }

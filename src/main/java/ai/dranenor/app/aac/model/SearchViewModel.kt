@@ -4,6 +4,8 @@ import cc.calraria.stormmedia.R
 import ai.dranenor.app.retrofit.apirequest.SearchApi
 import ai.dranenor.app.retrofit.apirequest.SearchArticleApi
 import ai.dranenor.app.retrofit.apirequest.SearchAuthorApi
+import ai.dranenor.app.retrofit.apirequest.SubscribedApi
+import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.showDebugLog
 import ai.dranenor.app.utils.unit
 
@@ -16,17 +18,18 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 
 /**
- * Runs search requests through one conflated actor on Dispatchers.Default, so requests never run
+ * Runs search requests through one actor on Dispatchers.Default, so requests never run
  * concurrently and results reach observers only through postValue.
  */
 class SearchViewModel : ViewModel(){
 
-    // Handles search actions one at a time, keeping only the latest pending one
-    private val actor: SendChannel<Action> = GlobalScope.actor(Dispatchers.Default, capacity = Channel.CONFLATED) {
-        // Events are handled strictly in order; a new action sent while one is running replaces
-        // any earlier one still waiting, so only the latest pending search survives.
+    // Handles search actions one at a time, in the order they were sent
+    private val actor: SendChannel<Action> = GlobalScope.actor(Dispatchers.Default, capacity = Channel.UNLIMITED) {
+        // Events are handled strictly in order; the three result tabs search at once, so every
+        // pending search is kept.
         for (event in channel) {
             when (event) {
                 is SearchAuthor -> {
@@ -36,7 +39,7 @@ class SearchViewModel : ViewModel(){
                         mutableSearchAuthorData.postValue(getSearchAuthorData(event.keyword, event.next))
                     } catch (e: Exception) {
                         mutableMessage.postValue(e.toString())
-                        "SearchAuthor e : ${e.message}".showDebugLog()
+                        showDebugLog("SearchAuthor e : ${e.message}")
                     }
                 }
                 is SearchArticle -> {
@@ -55,7 +58,7 @@ class SearchViewModel : ViewModel(){
                         }
                     } catch (e: Exception) {
                         mutableMessage.postValue(e.toString())
-                        "SearchArticle e : ${e.message}".showDebugLog()
+                        showDebugLog("SearchArticle e : ${e.message}")
                     }
                 }
                 is GetSearchHotWords -> {
@@ -68,7 +71,7 @@ class SearchViewModel : ViewModel(){
                         // Hot word failures post a fixed key rather than the exception text used
                         // by the other branches.
                         mutableMessage.postValue("searchHotWordErr")
-                        "GetSearchHotWords e : $e".showDebugLog()
+                        showDebugLog("GetSearchHotWords e : $e")
                     }
                     mutableLoading.postValue(false)
                 }
@@ -78,8 +81,7 @@ class SearchViewModel : ViewModel(){
     }
 
     /**
-     * trySend never suspends; with a conflated channel it replaces the pending action instead of
-     * waiting.
+     * trySend never suspends; the unlimited channel queues the action instead of waiting.
      */
     fun action(action: Action) {
         if (!actor.isClosedForSend) {
@@ -88,17 +90,19 @@ class SearchViewModel : ViewModel(){
     }
 
     private val mutableLoading = MutableLiveData<Any>()
-    private val mutableSearchAuthorData = MutableLiveData<Any>()
-    private val mutableSearchArticleData = MutableLiveData<Any>()
-    private val mutableSearchStormArticleData = MutableLiveData<Any>()
+    private val mutableSearchAuthorData = MutableLiveData<SearchAuthorApi.SearchAuthorData>()
+    private val mutableSearchArticleData = MutableLiveData<SearchArticleApi.SearchArticleData>()
+    private val mutableSearchStormArticleData = MutableLiveData<SearchArticleApi.SearchArticleData>()
+    private val mutableFollowData = MutableLiveData<SubscribedApi.SubscribedData>()
     private val mutableHotWordsData = MutableLiveData<Any>()
     private val mutableTopReaders = MutableLiveData<Any>()
     private val mutableMessage = MutableLiveData<Any>()
 
     private val loading: LiveData<Any> = mutableLoading
-    val searchAuthorData: LiveData<Any> = mutableSearchAuthorData
-    val searchArticleData: LiveData<Any> = mutableSearchArticleData
-    val searchStormArticleData: LiveData<Any> = mutableSearchStormArticleData
+    val searchAuthorData: LiveData<SearchAuthorApi.SearchAuthorData> = mutableSearchAuthorData
+    val searchArticleData: LiveData<SearchArticleApi.SearchArticleData> = mutableSearchArticleData
+    val searchStormArticleData: LiveData<SearchArticleApi.SearchArticleData> = mutableSearchStormArticleData
+    val followData: LiveData<SubscribedApi.SubscribedData> = mutableFollowData
     private val hotWordsData: LiveData<Any> = mutableHotWordsData
     private val topReadersData: LiveData<Any> = mutableTopReaders
     val message: LiveData<Any> = mutableMessage
@@ -106,10 +110,23 @@ class SearchViewModel : ViewModel(){
     private var historyCount = MutableLiveData<Int>(0)
     private var memberRankResId = MutableLiveData(R.drawable.member0)
 
-    private suspend fun getSearchAuthorData(keyword: String, next: String) = SearchAuthorApi.getSearchAuthor(keyword, next)
-    private suspend fun getSearchArticleData(keyword: String, next: String) = SearchArticleApi.getSearchArticle(keyword, next)
-    private suspend fun getSearchStormArticleData(keyword: String, next: String) = SearchArticleApi.getSearchStormArticle(keyword, next)
-    private suspend fun getHotWords(mid: String, token: String) = SearchApi.getHotWords(mid, token)
+    private suspend fun getSearchAuthorData(keyword: String, next: String) = SearchAuthorApi.INSTANCE.getSearchAuthor(keyword, next)
+    private suspend fun getSearchArticleData(keyword: String, next: String) = SearchArticleApi.INSTANCE.getSearchArticle(keyword, next)
+    private suspend fun getSearchStormArticleData(keyword: String, next: String) = SearchArticleApi.INSTANCE.getSearchStormArticle(keyword, next)
+    private suspend fun getHotWords(mid: String, token: String) = SearchApi.INSTANCE.getHotWords(mid, token)
+
+    /**
+     * Follows the author aid for the logged-in member; the answer goes to followData.
+     */
+    fun follow2Author(tid: String) {
+        GlobalScope.launch(Dispatchers.Default) {
+            try {
+                mutableFollowData.postValue(SubscribedApi.INSTANCE.setSubscribed(MainActivity.userMid, "author", tid, true))
+            } catch (e: Exception) {
+                mutableMessage.postValue(e.toString())
+            }
+        }
+    }
 
     /**
      * Closing stops new sends; actions already queued still run, and GlobalScope is not tied to

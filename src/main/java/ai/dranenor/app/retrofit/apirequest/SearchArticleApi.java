@@ -3,6 +3,9 @@ package ai.dranenor.app.retrofit.apirequest;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -60,9 +63,16 @@ public final class SearchArticleApi {
         );
     }
 
-    public static abstract class SearchArticleData {
+    public static class SearchArticleData {
+        public List<ArticleListItem> data = new ArrayList<>();
+        public int next = -1;
     }
 
-    public static abstract class ArticleListItem {
+    public static class ArticleListItem {
+        public String nid;
+        public String title;
+        public String author;
+        public String image_url;
+        public String publish_time;
     }
 }

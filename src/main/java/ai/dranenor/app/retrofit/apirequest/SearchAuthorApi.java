@@ -1,7 +1,11 @@
 package ai.dranenor.app.retrofit.apirequest;
 
+import ai.dranenor.app.aac.model.GetMemberAuthorFollewedListRespModel;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -39,6 +43,8 @@ public final class SearchAuthorApi {
         );
     }
 
-    public static abstract class SearchAuthorData {
+    public static class SearchAuthorData {
+        public List<GetMemberAuthorFollewedListRespModel> data = new ArrayList<>();
+        public int next = -1;
     }
 }

@@ -86,6 +86,12 @@ public final class SubscribedApi {
         );
     }
 
-    public static abstract class SubscribedData {
+    public static class SubscribedData {
+        public Data data;
+
+        public static class Data {
+            public String target;
+            public boolean subscribed;
+        }
     }
 }

@@ -37,7 +37,7 @@ class SearchArticleFragment : BaseFragment() {
         private set
     lateinit var newsListAdapter: SearchArticleAdapter
     private lateinit var searchViewModel: SearchViewModel
-    private var searchArticleData: MutableList<SearchArticleApi.SearchArticleData> = ArrayList()
+    private var searchArticleData: MutableList<SearchArticleApi.ArticleListItem> = ArrayList()
     lateinit var hintTv: TextView
     var getNewData = true
     var next = -1
@@ -45,7 +45,7 @@ class SearchArticleFragment : BaseFragment() {
     /**
      * The cast fails if the fragment is attached to any activity other than SearchActivity.
      */
-    val activity: SearchActivity by lazy {
+    val searchActivityHost: SearchActivity by lazy {
         getActivity() as SearchActivity
     }
     lateinit var searchActivity: SearchActivity
@@ -62,12 +62,12 @@ class SearchArticleFragment : BaseFragment() {
         super.onCreate(savedInstanceState)
         // The view model is scoped to the activity, so all search fragments in it share one
         // instance and its streams.
-        searchViewModel = ViewModelProviders.of(activity).get(SearchViewModel::class.java)
+        searchViewModel = ViewModelProviders.of(searchActivityHost).get(SearchViewModel::class.java)
 
     }
 
     override fun initData() {
-        searchActivity = activity
+        searchActivity = searchActivityHost
         // The storm publisher reads its own stream; any other publisher value, including the
         // default, shares the general one.
         val liveData = when (publisher) {
@@ -78,11 +78,15 @@ class SearchArticleFragment : BaseFragment() {
                 searchViewModel.searchArticleData
             }
         }
-        // A search result ends the loading state and allows the next page request
+        // A search result ends the loading state, adds its page to the list and allows the next
+        // page request; a search with no rows shows the hint instead of the list.
         liveData.observe(this) {
             searchActivity.showProgress(false)
-            articleRv?.visibility = View.GONE
-            hintTv.visibility = View.VISIBLE
+            searchArticleData.addAll(it.data)
+            next = it.next
+            newsListAdapter.notifyDataSetChanged()
+            articleRv?.visibility = if (searchArticleData.isEmpty()) View.GONE else View.VISIBLE
+            hintTv.visibility = if (searchArticleData.isEmpty()) View.VISIBLE else View.GONE
             getNewData = true
         }
         // Any message hides the list and shows the hint, whatever the publisher.
@@ -140,8 +144,8 @@ class SearchArticleFragment : BaseFragment() {
         articleRv?.addItemDecoration(
             ListPaddingDecoration(
                 requireContext(),
-                requireContext().dpToPx(10),
-                requireContext().dpToPx(10)
+                dpToPx(requireContext(), 10),
+                dpToPx(requireContext(), 10)
             )
         )
 

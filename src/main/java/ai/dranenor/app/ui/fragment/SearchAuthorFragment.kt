@@ -1,12 +1,14 @@
 package ai.dranenor.app.ui.fragment
 
+import ai.dranenor.app.aac.model.GetMemberAuthorFollewedListRespModel
 import ai.dranenor.app.aac.model.SearchAuthor
 import ai.dranenor.app.aac.model.SearchViewModel
 import ai.dranenor.app.adapter.MemberListAdapter
 import ai.dranenor.app.ui.ItemDecoration.ListPaddingDecoration
 import ai.dranenor.app.ui.activity.SearchActivity
-import ai.dranenor.app.ui.activity.UserSpaceActivity
 import ai.dranenor.app.utils.dpToPx
+import ai.dranenor.app.utils.isLogin
+import ai.dranenor.app.utils.name2Login
 
 import android.content.Intent
 import android.os.Bundle
@@ -69,13 +71,24 @@ class SearchAuthorFragment : BaseFragment() {
 
         // Observers are tied to the fragment's lifecycle, so updates stop once the fragment is
         // destroyed.
-        searchViewModel.getSearchAuthorData().observe(this, Observer {
+        searchViewModel.searchAuthorData.observe(this, Observer {
             searchActivity.showProgress(false)
-            authorRv?.visibility = View.GONE
-            hintTv.visibility = View.VISIBLE
+            searchAuthorData.addAll(it.data)
+            next = it.next
+            authorListAdapter.notifyDataSetChanged()
+            authorRv?.visibility = if (searchAuthorData.isEmpty()) View.GONE else View.VISIBLE
+            hintTv.visibility = if (searchAuthorData.isEmpty()) View.VISIBLE else View.GONE
         })
 
-        searchViewModel.getMessage().observe(this, Observer {
+        // A followed author's row shows its new state once the server has answered.
+        searchViewModel.followData.observe(this, Observer { followed ->
+            searchActivity.showProgress(false)
+            searchAuthorData.filterIsInstance<GetMemberAuthorFollewedListRespModel>()
+                .find { it.aid == followed.data?.target }?.is_subscribed = followed.data?.subscribed == true
+            authorListAdapter.notifyDataSetChanged()
+        })
+
+        searchViewModel.message.observe(this, Observer {
             authorRv?.visibility = View.GONE
             hintTv.visibility = View.VISIBLE
         })
@@ -142,7 +155,7 @@ class SearchAuthorFragment : BaseFragment() {
 
     lateinit var authorListAdapter: MemberListAdapter
     private val adapterClick = object : MemberListAdapter.AdapterClickListener {
-        override fun onAuthorFollow(memberTid: Int) {
+        override fun onAuthorFollow(memberTid: String) {
             // This assumes isLogin already holds a value. Users who are not logged in are sent to
             // log in rather than following.
             if (isLogin.value!!) {
@@ -152,10 +165,9 @@ class SearchAuthorFragment : BaseFragment() {
         }
 
         override fun onAuthorPortraitClick(bundle: Bundle) {
-            Intent(context, UserSpaceActivity::class.java).run {
-                // The bundle's "targetTid" is passed on under the key "tid". If the key is
-                // missing, getInt yields 0.
-                putExtra("tid", bundle.getInt("targetTid"))
+            Intent().setClassName(requireContext(), "ai.dranenor.app.ui.activity.MemberPageActivity").run {
+                // The author's page is opened by the bundle's "aid".
+                putExtra("aid", bundle.getString("aid"))
                 startActivity(this)
             }
         }

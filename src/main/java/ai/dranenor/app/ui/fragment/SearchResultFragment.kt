@@ -123,7 +123,7 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
         searchTb.getTabAt(position)?.customView?.also { view ->
             view.findViewById<TextView>(R.id.titleTv)?.also {
                 it.textColor = getColor(it.context, R.color.black_2)
-                it.background = it.context.setBackgroundDrawable(R.color.tab_unselect)
+                it.background = setBackgroundDrawable(it.context, R.color.tab_unselect)
             }
         }
     }
@@ -132,7 +132,7 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
         searchTb.getTabAt(position)?.also { tab ->
             tab.customView?.findViewById<TextView>(R.id.titleTv)?.also {
                 it.textColor = getColor(searchActivity, R.color.red)
-                it.background = searchActivity.setBackgroundDrawable(R.drawable.tab_select)
+                it.background = setBackgroundDrawable(searchActivity, R.drawable.tab_select)
             }
         }
         // Any tab change also hides the soft keyboard.

@@ -1,0 +1,3 @@
+package ai.dranenor.app.aac.model
+
+data class GetSearchHotWords(val mid: String, val token: String) : Action()
