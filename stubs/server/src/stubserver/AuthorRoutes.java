@@ -96,6 +96,14 @@ final class AuthorRoutes {
             return ok(obj("mid", m.mid, "type", type, "target", a.aid, "subscribed", s.follows(m.mid, a.aid),
                     "fans_count", s.fansOf(a.aid).size(), "follow_count", s.followedBy(m.mid).size()));
         });
+        // Author channel request of the followed-authors list (member in X-SMG-Mid): "cancel" unfollows the author whose channel token the body names.
+        r.post("/api/mobile/v1/subscribeAuthor/{action}", q -> {
+            Store.Member m = MemberRoutes.member(s, String.valueOf(q.header("X-SMG-Mid")).trim());
+            if (!"cancel".equals(q.str("action"))) throw error(400, "only action=cancel is supported");
+            String token = q.str("targetChannelToken").trim();
+            boolean removed = s.subscriptions.removeIf(x -> x.mid.equals(m.mid) && token.equals(x.channel_token));
+            return ok(obj("mid", m.mid, "targetChannelToken", token, "cancelled", removed));
+        });
     }
 
     private static Store.Author author(Store s, String aid) {

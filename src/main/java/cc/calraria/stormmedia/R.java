@@ -3307,6 +3307,7 @@ public final class R {
         public static final int common_rv_layout = 0x7f0b0006;
         public static final int common_swipe_refresh_layout = 0x7f0b0007;
         public static final int donate_author_layout = 0x7f0b0008;
+        public static final int donate_message_item = 0x7f0b0061;
         public static final int favor_main_layout = 0x7f0b0009;
         public static final int fragment_search_result_layout = 0x7f0b000a;
         public static final int fragment_subscribed_author = 0x7f0b000b;

@@ -45,11 +45,11 @@ class MemberListAdapter(
         fun bind(context: Context, item: Any, onItemClick: Any, position: Int){
             val author = item as GetMemberAuthorFollewedListRespModel
             binding.saNameTv.text = author.name
-            if (author.avatar.isNotEmpty()) Picasso.with(context).load(author.avatar).into(binding.saImg)
-            binding.saAuthorIcon.visibility = if (author.aid.isEmpty()) View.GONE else View.VISIBLE
+            if (!author.avatar.isNullOrEmpty()) Picasso.with(context).load(author.avatar).into(binding.saImg)
+            binding.saAuthorIcon.visibility = if (author.aid.isNullOrEmpty()) View.GONE else View.VISIBLE
             binding.subscribedBtn.isSelected = author.is_subscribed
             if (onItemClick is AdapterClickListener) {
-                binding.subscribedBtn.setOnClickListener { onItemClick.onAuthorFollow(author.aid) }
+                binding.subscribedBtn.setOnClickListener { onItemClick.onAuthorFollow(author.aid ?: "") }
                 binding.root.setOnClickListener {
                     onItemClick.onAuthorPortraitClick(Bundle().apply { putString("aid", author.aid) })
                 }

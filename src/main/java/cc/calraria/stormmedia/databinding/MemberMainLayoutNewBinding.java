@@ -2,6 +2,7 @@ package cc.calraria.stormmedia.databinding;
 
 import ai.dranenor.app.ui.customui.HtmlTextView;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
@@ -15,6 +16,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import cc.calraria.stormmedia.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -156,5 +159,13 @@ public abstract class MemberMainLayoutNewBinding extends ViewDataBinding {
     this.moreMsgFromDonater = moreMsgFromDonater;
     this.progressBar = progressBar;
     this.viewDonaterMsgBtn = viewDonaterMsgBtn;
+  }
+
+  /**
+   * The binding is built on the inflated page directly, without a parent.
+   */
+  @NonNull
+  public static MemberMainLayoutNewBinding inflate(@NonNull LayoutInflater inflater) {
+    return new MemberMainLayoutNewBindingImpl(null, inflater.inflate(R.layout.member_main_layout_new, null, false));
   }
 }

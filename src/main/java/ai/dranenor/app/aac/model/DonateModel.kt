@@ -2,6 +2,7 @@ package ai.dranenor.app.aac.model
 
 import ai.dranenor.app.retrofit.apirequest.DonateMessageApi
 import ai.dranenor.app.retrofit.apirequest.DonateThumbsUp
+import ai.dranenor.app.utils.Event
 import ai.dranenor.app.utils.showDebugLog
 import ai.dranenor.app.utils.unit
 
@@ -21,13 +22,13 @@ import kotlinx.coroutines.channels.actor
  */
 class DonateModel : ViewModel() {
     private val mutableLoading = MutableLiveData<Any>()
-    private val mutableArticleDonateMessage = MutableLiveData<Any>()
+    private val mutableArticleDonateMessage = MutableLiveData<Event<DonateMessageApi.DonateMessageData?>>()
     private val mutableDonateThumbsUpData = MutableLiveData<Any>()
     private val mutableDonateThumbsUpCancel = MutableLiveData<Any>()
     private val mutableMessage = MutableLiveData<Any>()
 
     private val loading: LiveData<Any> = mutableLoading
-    val articleDonateMessage: LiveData<Any> = mutableArticleDonateMessage
+    val articleDonateMessage: LiveData<Event<DonateMessageApi.DonateMessageData?>> = mutableArticleDonateMessage
     private val message: LiveData<Any> = mutableMessage
 
     // Processes queued actions one at a time
@@ -43,13 +44,13 @@ class DonateModel : ViewModel() {
                     // Both article and author message lists post to the same LiveData, so
                     // observers cannot tell which request produced a value.
                     mutableArticleDonateMessage.postValue(
-                        getArticleDonateMsg(
+                        Event(getArticleDonateMsg(
                             action.mid,
                             action.token,
                             action.nid,
                             action.currentId,
                             action.size
-                        )
+                        ))
                     )
                 } catch (e: Exception) {
                     showDebugLog("GetArticleDonateMsg e : $e")
@@ -64,13 +65,13 @@ class DonateModel : ViewModel() {
                 mutableLoading.postValue(true)
                 try {
                     mutableArticleDonateMessage.postValue(
-                        getAuthorDonateMsg(
+                        Event(getAuthorDonateMsg(
                             action.mid,
                             action.token,
                             action.aid,
                             action.currentId,
                             action.size
-                        )
+                        ))
                     )
                 } catch (e: Exception) {
                     showDebugLog("GetAuthorDonateMsg e : $e")
@@ -146,7 +147,7 @@ class DonateModel : ViewModel() {
         nid: String,
         currentId: String,
         size: Int
-    ) = DonateMessageApi.getArticleDonateMsg(mid, token, nid, currentId, size)
+    ) = DonateMessageApi.INSTANCE.getArticleDonateMsg(mid, token, nid, currentId, size)
 
     private suspend fun getAuthorDonateMsg(
         mid: String,
@@ -154,18 +155,18 @@ class DonateModel : ViewModel() {
         aid: String,
         currentId: String,
         size: Int
-    ) = DonateMessageApi.getAuthorDonateMsg(mid, token, aid, currentId, size)
+    ) = DonateMessageApi.INSTANCE.getAuthorDonateMsg(mid, token, aid, currentId, size)
 
 
     private suspend fun donateMsgThumbsUp(
         mid: String,
         token: String,
         item: DonateThumbsUp.DonateThumbItem
-    ) = DonateThumbsUp.donateMsgThumbsUp(mid, token, item)
+    ) = DonateThumbsUp.INSTANCE.donateMsgThumbsUp(mid, token, item)
 
     private suspend fun donateMsgThumbsCancel(
         mid: String,
         token: String,
         item: DonateThumbsUp.DonateThumbItem
-    ) = DonateThumbsUp.donateMsgThumbsCancel(mid, token, item)
+    ) = DonateThumbsUp.INSTANCE.donateMsgThumbsCancel(mid, token, item)
 }

@@ -19,8 +19,8 @@ class FansModel : ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>()
     private val loading: LiveData<Boolean> get() = mutableLoading
 
-    private val mutableData = MutableLiveData<Any>()
-    val data: LiveData<Any> = mutableData
+    private val mutableData = MutableLiveData<FansApi.FansData>()
+    val data: LiveData<FansApi.FansData> = mutableData
 
     private val mutableMessage = MutableLiveData<String>()
     private val message: LiveData<String> get() = mutableMessage
@@ -51,6 +51,7 @@ class FansModel : ViewModel() {
                 mutableLoading.postValue(false)
             }
 
+            else -> {}
         }
     }
 
@@ -59,7 +60,7 @@ class FansModel : ViewModel() {
     }
 
     private suspend fun getFansList(aid: String, targetMid: String, selfMid: String) =
-        FansApi.getFans(aid, targetMid, selfMid)
+        FansApi.INSTANCE.getFans(aid, targetMid, selfMid)
 
 
 

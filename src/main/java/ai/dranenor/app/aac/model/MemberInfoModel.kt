@@ -7,8 +7,8 @@ import ai.dranenor.app.retrofit.apirequest.SubscribedApi
 import ai.dranenor.app.retrofit.apirequest.SubscribedAuthorApi
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.Snowplow
-import ai.dranenor.app.utils.getUnit
 import ai.dranenor.app.utils.showDebugLog
+import ai.dranenor.app.utils.unit
 
 import android.app.Activity
 
@@ -27,32 +27,32 @@ class MemberInfoModel : ViewModel() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
     /**
-     * Payloads are typed Any, so observers must cast to the type each API call returns.
+     * Payloads are typed by what each API call returns; the article lists stay untyped.
      */
-    private val mutableAuthorInfoData = MutableLiveData<Any>()
+    private val mutableAuthorInfoData = MutableLiveData<MemberInfoApi.MemberInfoData>()
     private val mutableAuthorArticleList = MutableLiveData<Any>()
     private val mutableArticleList = MutableLiveData<Any>()
-    private val mutableSubscribedStatus = MutableLiveData<Any>()
-    private val mutableSetSubscribe = MutableLiveData<Any>()
-    private val mutableSubscribedAuthorList = MutableLiveData<Any>()
-    private val mutableMemberInfoCount = MutableLiveData<Any>()
+    private val mutableSubscribedStatus = MutableLiveData<SubscribedApi.SubscribedData>()
+    private val mutableSetSubscribe = MutableLiveData<SubscribedApi.SubscribedData>()
+    private val mutableSubscribedAuthorList = MutableLiveData<SubscribedAuthorApi.SubscribedAuthorData>()
+    private val mutableMemberInfoCount = MutableLiveData<MemberInfoCountApi.MemberInfoCountData>()
     private val mutableMessage = MutableLiveData<String?>()
 
     val loading: LiveData<Boolean> = mutableLoading
-    val memberInfoData: LiveData<Any> = mutableAuthorInfoData
-    val getSubscribedData: LiveData<Any> = mutableSubscribedStatus
+    val memberInfoData: LiveData<MemberInfoApi.MemberInfoData> = mutableAuthorInfoData
+    val getSubscribedData: LiveData<SubscribedApi.SubscribedData> = mutableSubscribedStatus
     /**
      * setSubscribedData and articleList are private, so subscribe results and article lists are
      * not observable from outside this class.
      */
-    private val setSubscribedData: LiveData<Any> = mutableSetSubscribe
-    val getSubscribedAuthorData: LiveData<Any> = mutableSubscribedAuthorList
+    private val setSubscribedData: LiveData<SubscribedApi.SubscribedData> = mutableSetSubscribe
+    val getSubscribedAuthorData: LiveData<SubscribedAuthorApi.SubscribedAuthorData> = mutableSubscribedAuthorList
     private val articleList: LiveData<Any> = mutableArticleList
-    val memberInfoCount: LiveData<Any> = mutableMemberInfoCount
+    val memberInfoCount: LiveData<MemberInfoCountApi.MemberInfoCountData> = mutableMemberInfoCount
     val message: LiveData<String?> = mutableMessage
 
 
-    @UseExperimental(ObsoleteCoroutinesApi::class)
+    @OptIn(ObsoleteCoroutinesApi::class)
     private val actor =
         GlobalScope.actor<Action>(Dispatchers.Default, Channel.CONFLATED) {
             // Actions are handled one at a time in arrival order, so a slow request delays every
@@ -160,6 +160,7 @@ class MemberInfoModel : ViewModel() {
                             showDebugLog("GetMemberInfoCount e : ${e.message}")
                         }
                     }
+                    else -> {}
                 }
             }
         }
@@ -169,7 +170,7 @@ class MemberInfoModel : ViewModel() {
         targetId: String,
         activity: Activity) {
 
-        val map = HashMap<String?, String?>()
+        val map = HashMap<String, Any>()
         // The subscribed flag maps to "follow" or "unfollow", so unsubscribing is reported under
         // the same event with a different type.
         map["type"] = if(subscribed) "follow" else "unfollow"
@@ -179,7 +180,7 @@ class MemberInfoModel : ViewModel() {
         map["seqNo"] = ""
 
         val snowplow = Snowplow(
-            activity = activity, actionId = "likeArticle" , memberId = MainActivity.userMid
+            activity, "likeArticle", MainActivity.userMid
         )
 
         snowplow.initAndroidTracker(map)
@@ -194,15 +195,15 @@ class MemberInfoModel : ViewModel() {
     override fun onCleared() {
         // Closing the channel ends the for loop after any already queued action, stopping the
         // GlobalScope coroutine that would otherwise outlive the ViewModel.
-        getUnit(actor.close())
+        actor.close().unit
     }
 
 
     private suspend fun getMemberInfo(aid: String, mid: String) =
-        MemberInfoApi.getMemberInfo(aid, mid)
+        MemberInfoApi.INSTANCE.getMemberInfo(aid, mid)
 
     private suspend fun getSubscribed(mid: String, type: String, targetId: String) =
-        SubscribedApi.getSubscribedData(mid, type, targetId)
+        SubscribedApi.INSTANCE.getSubscribedData(mid, type, targetId)
 
     private suspend fun setSubscribed(
         mid: String,
@@ -210,17 +211,17 @@ class MemberInfoModel : ViewModel() {
         targetId: String,
         subscribe: Boolean
     ) =
-        SubscribedApi.setSubscribed(mid, type, targetId, subscribe)
+        SubscribedApi.INSTANCE.setSubscribed(mid, type, targetId, subscribe)
 
     private suspend fun getAuthorArticleList(aid: String, size: String, page: String) =
-        AuthorArticleListApi.getAuthorArticleList(aid, size, page)
+        AuthorArticleListApi.INSTANCE.getAuthorArticleList(aid, size, page)
 
     private suspend fun getSubscribedAuthorList(mid: String, self: String) =
-        SubscribedAuthorApi.getMemberSubList(mid, self)
+        SubscribedAuthorApi.INSTANCE.getMemberSubList(mid, self)
 
     private suspend fun getAuthorInfoCount(mid: String, token: String, targetAid: String) =
-        MemberInfoCountApi.getAuthorInfoCount(mid, token, targetAid)
+        MemberInfoCountApi.INSTANCE.getAuthorInfoCount(mid, token, targetAid)
 
     private suspend fun getMemberInfoCount(mid: String, token: String, targetMid: String) =
-        MemberInfoCountApi.getMemberInfoCount(mid, token, targetMid)
+        MemberInfoCountApi.INSTANCE.getMemberInfoCount(mid, token, targetMid)
 }

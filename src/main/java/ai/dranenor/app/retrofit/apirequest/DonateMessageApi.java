@@ -3,6 +3,9 @@ package ai.dranenor.app.retrofit.apirequest;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +26,7 @@ public final class DonateMessageApi {
      * Pages donation messages for one article, starting after currentId with up to size items.
      */
     @Nullable
-    public final Object getArticleDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+    public final Object getArticleDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> $completion) {
         return CommonUtilsKt.await(service.getArticleDonateMsg(mid, token, nid, currentId, size), $completion);
     }
 
@@ -32,7 +35,7 @@ public final class DonateMessageApi {
      * author id here.
      */
     @Nullable
-    public final Object getAuthorDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String aid, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+    public final Object getAuthorDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String aid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> $completion) {
         return CommonUtilsKt.await(service.getAuthorDonateMsg(mid, token, aid, currentId, size), $completion);
     }
 
@@ -53,7 +56,18 @@ public final class DonateMessageApi {
         Call<DonateMessageApi.DonateMessageData> getAuthorDonateMsg(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid, @NotNull @Path("current_id") String currentId, @Path("size") int size);
     }
 
-    public abstract static class DonateMessageData {
+    public static class DonateMessageData {
+        public List<DonateMessage> data = new ArrayList<>();
+        public boolean has_more;
+    }
+
+    public static class DonateMessage {
+        public String id;
+        public String name;
+        public String avatar;
+        public int amount;
+        public String message;
+        public int thumb_count;
     }
 
     static {

@@ -37,7 +37,12 @@ public final class DonateThumbsUp {
     private DonateThumbsUp() {
     }
 
-    public abstract static class DonateThumbItem {
+    public static class DonateThumbItem {
+        public String donate_message_id;
+
+        public DonateThumbItem(String donateMessageId) {
+            this.donate_message_id = donateMessageId;
+        }
     }
 
     public interface Service {

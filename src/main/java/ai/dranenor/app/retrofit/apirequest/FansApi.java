@@ -1,7 +1,11 @@
 package ai.dranenor.app.retrofit.apirequest;
 
+import ai.dranenor.app.aac.model.GetMemberAuthorFollewedListRespModel;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -19,7 +23,7 @@ public final class FansApi {
     private static final Service service;
 
     @Nullable
-    public final Object getFans(@NotNull String aid, @NotNull String mid, @NotNull String self, @NotNull Continuation $completion) {
+    public final Object getFans(@NotNull String aid, @NotNull String mid, @NotNull String self, @NotNull Continuation<? super FansData> $completion) {
         return CommonUtilsKt.await(service.getFans(aid, mid, self), $completion);
     }
 
@@ -33,7 +37,8 @@ public final class FansApi {
         Call<FansApi.FansData> getFans(@NotNull @Query("aid") String aid, @NotNull @Query("mid") String mid, @NotNull @Query("self") String self);
     }
 
-    public abstract static class FansData {
+    public static class FansData {
+        public List<GetMemberAuthorFollewedListRespModel> data = new ArrayList<>();
     }
 
     static {

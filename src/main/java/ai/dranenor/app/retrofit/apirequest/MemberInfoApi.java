@@ -25,14 +25,28 @@ public final class MemberInfoApi {
     private static final Service service;
 
     @Nullable
-    public final Object getMemberInfo(@NotNull String aid, @NotNull String mid, @NotNull Continuation $completion) {
+    public final Object getMemberInfo(@NotNull String aid, @NotNull String mid, @NotNull Continuation<? super MemberInfoData> $completion) {
         return CommonUtilsKt.await(service.getMemberInfo(aid, mid), $completion);
     }
 
     private MemberInfoApi() {
     }
 
-    public abstract static class MemberInfoData {
+    public static class MemberInfoData {
+        public String aid;
+        public String mid;
+        public String type;
+        public Data data;
+
+        public static class Data {
+            public String name;
+            public String avatar;
+            public String description;
+            public int article_count;
+            public int fans_count;
+            public int follow_count;
+            public boolean donate_enabled;
+        }
     }
 
     public interface Service {

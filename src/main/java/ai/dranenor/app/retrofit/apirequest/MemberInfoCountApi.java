@@ -28,19 +28,26 @@ public final class MemberInfoCountApi {
      * id as a path segment.
      */
     @Nullable
-    public final Object getAuthorInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation $completion) {
+    public final Object getAuthorInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> $completion) {
         return CommonUtilsKt.await(service.getAuthorInfoCount(mid, token, id), $completion);
     }
 
     @Nullable
-    public final Object getMemberInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation $completion) {
+    public final Object getMemberInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> $completion) {
         return CommonUtilsKt.await(service.getMemberInfoCount(mid, token, id), $completion);
     }
 
     private MemberInfoCountApi() {
     }
 
-    public abstract static class MemberInfoCountData {
+    public static class MemberInfoCountData {
+        public Data data;
+
+        public static class Data {
+            public int article_count;
+            public int fans_count;
+            public int follow_count;
+        }
     }
 
     public interface Service {

@@ -11,7 +11,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public final class SubscribedApi {
@@ -75,6 +79,17 @@ public final class SubscribedApi {
                 @Query("type") String type,
                 @Query("target") String target,
                 @Query("subscribe") boolean isSub
+        );
+
+        /**
+         * Author channel request for the member mid; action "cancel" unfollows the author whose
+         * channel token the body names.
+         */
+        @POST("subscribeAuthor/{action}")
+        Observable<Object> requestSubscribedAuthor(
+                @Header("X-SMG-Mid") String mid,
+                @Path("action") String action,
+                @Body SubscribedAuthorObj body
         );
 
         @GET("subscribe")

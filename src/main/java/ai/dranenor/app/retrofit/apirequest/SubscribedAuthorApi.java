@@ -1,7 +1,11 @@
 package ai.dranenor.app.retrofit.apirequest;
 
+import ai.dranenor.app.aac.model.GetMemberAuthorFollewedListRespModel;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -45,6 +49,7 @@ public final class SubscribedAuthorApi {
         );
     }
 
-    public static abstract class SubscribedAuthorData {
+    public static class SubscribedAuthorData {
+        public List<GetMemberAuthorFollewedListRespModel> data = new ArrayList<>();
     }
 }

@@ -1,12 +1,15 @@
 package ai.dranenor.app.ui.activity
 
+import ai.dranenor.app.aac.model.CheckSubscribed
 import ai.dranenor.app.aac.model.DonateModel
 import ai.dranenor.app.aac.model.GetMemberData
+import ai.dranenor.app.aac.model.GetMemberInfoCount
 import ai.dranenor.app.aac.model.MemberInfoModel
-import ai.dranenor.app.aac.model.UpdateSubscribedData
+import ai.dranenor.app.aac.model.SetSubscribed
 import ai.dranenor.app.retrofit.apirequest.MemberInfoApi
 import ai.dranenor.app.utils.isLogin
 import ai.dranenor.app.utils.showStormMediaToastMsg
+import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.method.LinkMovementMethod
@@ -17,11 +20,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.MemberMainLayoutNewBinding
+import cc.calraria.stormmedia.databinding.MemberPageTabItemBinding
 import com.google.android.material.tabs.TabLayout
-import org.jetbrains.anko.clearTop
+import com.squareup.picasso.Picasso
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk21.coroutines.onClick
-import org.jetbrains.anko.startActivity
 
 class MemberPageActivity : BaseActivity() {
 
@@ -44,7 +47,7 @@ class MemberPageActivity : BaseActivity() {
 	
 	private var subscribed = false
 	
-	// Member data for the fan, follow and subscribe actions; nothing in this class assigns it
+	// Member data for the fan, follow and subscribe actions, set when the page's data arrives
 	private var memberInfoData: MemberInfoApi.MemberInfoData? = null
 	
 	private val donateUrl = "donate/author/%s/checkout"
@@ -57,6 +60,12 @@ class MemberPageActivity : BaseActivity() {
 	
 	private val thumbsClick = object {}
 	
+	override fun onCreate(savedInstanceState: Bundle?) {
+		baseBinding = MemberMainLayoutNewBinding.inflate(layoutInflater).apply { executePendingBindings() }
+		setContentView(baseBinding.root)
+		super.onCreate(savedInstanceState)
+	}
+
 	override fun initData() {
 		aid = intent.extras?.getString("aid") ?: ""
 		mid = intent.extras?.getString("mid") ?: ""
@@ -96,15 +105,36 @@ class MemberPageActivity : BaseActivity() {
 			}
 		})
 		
+		// The page shows the author or member; a logged-in member also gets the follow state and
+		// the counts of the badge service. An answer without data shows the no-data toast.
 		memberModel.memberInfoData.observe(this, Observer {
-			showStormMediaToastMsg(this, this.resources.getString(R.string.no_data))
+			val data = it.data
+			if (data == null) {
+				showStormMediaToastMsg(this, this.resources.getString(R.string.no_data))
+				return@Observer
+			}
+			memberInfoData = it
+			aid = it.aid ?: ""
+			binding.memberTitleTv.text = data.name
+			binding.memberDescTv.text = data.description ?: ""
+			binding.memberDescTv.visibility = if (data.description.isNullOrEmpty()) GONE else VISIBLE
+			if (!data.avatar.isNullOrEmpty()) Picasso.with(this).load(data.avatar).into(binding.memberImg)
+			binding.donateBtn.visibility = if (data.donate_enabled) VISIBLE else GONE
+			setCounts(data.article_count, data.fans_count, data.follow_count)
+			setTabs(it.type)
+			if (isLogin(this, false)) {
+				if (aid.isNotEmpty()) memberModel.action(CheckSubscribed(MainActivity.userMid, "author", aid))
+				memberModel.action(GetMemberInfoCount(MainActivity.userMid, MainActivity.userToken, aid, it.mid ?: ""))
+			}
 		})
 		
 		memberModel.getSubscribedData.observe(this, Observer {
+			subscribed = it.data?.subscribed == true
+			binding.memberSubscribedBtn.isSelected = subscribed
 		})
 		
 		memberModel.memberInfoCount.observe(this, Observer {
-			finish()
+			it.data?.let { count -> setCounts(count.article_count, count.fans_count, count.follow_count) }
 		})
 	}
 	
@@ -115,12 +145,13 @@ class MemberPageActivity : BaseActivity() {
 		
 		binding.memberSubscribedBtn.setOnClickListener {
 			if (isLogin(this, true)) {
-				// The local flag flips first, so the update receives the negation of the new
-				// value, which is the state before the click.
+				// The local flag flips first, so the update sends the new state: true follows,
+				// false unfollows.
 				subscribed = !subscribed
+				binding.memberSubscribedBtn.isSelected = subscribed
 				// This throws if memberInfoData is still null when the button is tapped.
 				memberInfoData!!.let {
-					memberModel.action(UpdateSubscribedData(!subscribed, !subscribed))
+					memberModel.action(SetSubscribed(MainActivity.userMid, "author", it.aid, subscribed, this))
 				}
 			}
 		}
@@ -134,13 +165,12 @@ class MemberPageActivity : BaseActivity() {
 		}
 		
 		binding.countFansTv.onClick {
-			// clearTop brings an existing MemberPageActivity in the task back to the front instead
-			// of stacking a new one, so the fan list replaces the current page.
-			startActivity(intentFor<MemberPageActivity>("fragmentName" to "fans_list", "aid" to memberInfoData!!.aid).clearTop())
+			// The author's fans and the member's followed authors open as lists of their own.
+			startActivity(intentFor<SingleFragmentActivity>("fragmentName" to "fans_list", "arg_aid" to memberInfoData!!.aid, "arg_mid" to memberInfoData!!.mid))
 		}
 		
 		binding.countFollowsTv.onClick {
-			startActivity(intentFor<MemberPageActivity>("fragmentName" to "subscribed_author_list", "aid" to memberInfoData!!.aid).clearTop())
+			startActivity(intentFor<SingleFragmentActivity>("fragmentName" to "subscribed_author_list", "arg_mid" to memberInfoData!!.mid))
 		}
 		
 		// The title string is formatted with an empty argument until real data is available.
@@ -148,11 +178,11 @@ class MemberPageActivity : BaseActivity() {
 		binding.donateBtn.onClick {
 			// Donation opens only for a logged-in user with a non-empty aid. For example, aid
 			// "123" gives the path "donate/author/123/checkout".
-			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity<WebViewActivity>("url_type" to "donate_article", "webview_url" to String.format(donateUrl, aid))
+			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity(donateIntent())
 		}
 		
 		binding.donateNowBtn.onClick {
-			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity<WebViewActivity>("url_type" to "donate_article", "webview_url" to String.format(donateUrl, aid))
+			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity(donateIntent())
 		}
 		
 		binding.viewDonaterMsgBtn.onClick {
@@ -168,6 +198,38 @@ class MemberPageActivity : BaseActivity() {
 			binding.hideDonaterMsgBtn.setVisibility(GONE)
 			binding.llDonateMessage.setVisibility(GONE)
 		}
+	}
+	
+	private fun donateIntent() = Intent().setClassName(this, "ai.dranenor.app.ui.activity.WebViewActivity")
+		.putExtra("url_type", "donate_article").putExtra("webview_url", String.format(donateUrl, aid))
+	
+	private fun setCounts(articles: Int, fans: Int, follows: Int) {
+		binding.countArticlesTv.text = getString(R.string.count_articles, articles)
+		binding.countFansTv.text = getString(R.string.count_fans, fans)
+		binding.countFollowsTv.text = getString(R.string.count_follows, follows)
+		binding.countArticlesTv.visibility = VISIBLE
+		binding.countFansTv.visibility = VISIBLE
+		binding.countFollowsTv.visibility = VISIBLE
+	}
+	
+	// Tabs by the page's type: an author has articles and favourites, a collaborator articles, a
+	// member favourites.
+	private fun setTabs(type: String?) {
+		tabs = when (type) {
+			"author" -> authorTabs
+			"collaborator" -> collaboratorTabs
+			else -> memberTabs
+		}
+		binding.memberTabLayout.removeAllTabs()
+		for (i in tabs.indices) {
+			val tabBinding = MemberPageTabItemBinding.inflate(layoutInflater, binding.memberTabLayout, false)
+			tabBinding.setTitle(tabs[i])
+			tabBinding.executePendingBindings()
+			binding.memberTabLayout.addTab(binding.memberTabLayout.newTab().setCustomView(tabBinding.root))
+			reSetTab(i)
+		}
+		binding.memberTabLayout.addOnTabSelectedListener(tabListener)
+		updateTab(0)
 	}
 	
 	private val tabListener = object : TabLayout.OnTabSelectedListener {

@@ -1,5 +1,8 @@
 package ai.dranenor.app.ui.activity
 
+import ai.dranenor.app.ui.fragment.DonateMsgListFragment
+import ai.dranenor.app.ui.fragment.FansFragment
+import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
 import android.os.Bundle
 import me.yokeyword.fragmentation.SupportFragment
 import cc.calraria.stormmedia.R
@@ -25,6 +28,9 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
+            "author_list", "subscribed_author_list" -> SubscribedAuthorFragment()
+            "fans_list" -> FansFragment()
+            "author_donate_msg_list", "article_donate_msg_list" -> DonateMsgListFragment()
             else -> null
         }
         if (fragment == null) {

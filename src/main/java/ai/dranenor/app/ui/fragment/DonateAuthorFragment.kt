@@ -2,17 +2,17 @@ package ai.dranenor.app.ui.fragment
 
 import ai.dranenor.app.aac.model.DonateModel
 import ai.dranenor.app.aac.model.GetAuthorDonateMsg
+import ai.dranenor.app.adapter.NewsInfoAuthorAdapter
 import ai.dranenor.app.retrofit.apirequest.MemberInfoApi
-import ai.dranenor.app.ui.activity.LoginActivity
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
-import ai.dranenor.app.ui.activity.WebViewActivity
 import ai.dranenor.app.utils.isLogin
 import ai.dranenor.app.utils.openBrowser
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.DonateAuthorLayoutBinding
 import com.google.gson.Gson
 import org.jetbrains.anko.internals.AnkoInternals
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,6 +20,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 /**
@@ -74,10 +75,10 @@ class DonateAuthorFragment: BaseFragment() {
                 if (authorItems.size == 0) {
                     donateMessageModel.action(
                         GetAuthorDonateMsg(
-                            userMid = MainActivity.userMid,
-                            userToken = MainActivity.userToken,
+                            mid = MainActivity.userMid,
+                            token = MainActivity.userToken,
                             aid = aid,
-                            page = "0",
+                            currentId = "0",
                             size = 3,
                         )
                     )
@@ -87,7 +88,9 @@ class DonateAuthorFragment: BaseFragment() {
                 // fragment is destroyed.
                 donateMessageModel.articleDonateMessage.observe(this@DonateAuthorFragment,
                     Observer {
-                        it?.let {
+                        it?.getContentIfNotHandled()?.let {
+                            authorItems.addAll(it.data)
+                            donateRv.adapter?.notifyDataSetChanged()
                         }
                     }
                 )
@@ -97,7 +100,9 @@ class DonateAuthorFragment: BaseFragment() {
 
     override fun initViews(view: View) {
         rootView = view
-        donateRv = view.findViewById(R.id.donateRv)
+        donateRv = view.findViewById(R.id.donate_rv)
+        donateRv.layoutManager = LinearLayoutManager(context)
+        donateRv.adapter = NewsInfoAuthorAdapter(requireContext(), authorItems, newsInfoAuthorAdapterClick, thumbsClick)
         
         // The full list opens in SingleFragmentActivity, chosen by the "fragmentName" extra and
         // given the same "aid".
@@ -120,13 +125,10 @@ class DonateAuthorFragment: BaseFragment() {
                 if (isLogin(it)) {
                     if (aid.isNotEmpty()) {
                         activity?.let {
-                            AnkoInternals.internalStartActivity(
-                                it,
-                                WebViewActivity::class.java,
-                                arrayOf(
-                                    "url_type" to "donate_article",
-                                    "webview_url" to donateUrl.format(aid)
-                                )
+                            it.startActivity(
+                                Intent().setClassName(it, "ai.dranenor.app.ui.activity.WebViewActivity")
+                                    .putExtra("url_type", "donate_article")
+                                    .putExtra("webview_url", donateUrl.format(aid))
                             )
                         }
                     }
@@ -153,10 +155,9 @@ class DonateAuthorFragment: BaseFragment() {
         override fun onClick(action: String) {
             when(action) {
                 "login" -> {
-                    AnkoInternals.internalStartActivity(
-                        requireActivity(),
-                        LoginActivity::class.java,
-                        arrayOf("anim" to "bottomToTop")
+                    startActivity(
+                        Intent().setClassName(requireActivity(), "ai.dranenor.app.ui.activity.LoginActivity")
+                            .putExtra("anim", "bottomToTop")
                     )
                 }
             }

@@ -3,12 +3,12 @@ package ai.dranenor.app.ui.fragment
 import ai.dranenor.app.aac.model.DonateModel
 import ai.dranenor.app.aac.model.GetArticleDonateMsg
 import ai.dranenor.app.aac.model.GetAuthorDonateMsg
+import ai.dranenor.app.adapter.NewsInfoAuthorAdapter
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
-import ai.dranenor.app.ui.activity.LoginActivity
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.dpToPx
 import cc.calraria.stormmedia.databinding.CommonRvLayoutBinding
-import org.jetbrains.anko.internals.AnkoInternals
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -75,7 +75,7 @@ class DonateMsgListFragment: BaseFragment() {
                         newsInfoModel.getNewsInfoDataById(nid).observe(this@DonateMsgListFragment,
                             Observer {
                                 it?.let {
-                                    authorName = it.data?.author.toString()
+                                    authorName = it.author
                                 }
                             }
                         )
@@ -86,10 +86,10 @@ class DonateMsgListFragment: BaseFragment() {
                             nid.isNotEmpty() -> {
                                 donateMessageModel.action(
                                     GetArticleDonateMsg(
-                                        userMid = MainActivity.userMid,
-                                        userToken = MainActivity.userToken,
+                                        mid = MainActivity.userMid,
+                                        token = MainActivity.userToken,
                                         nid = nid,
-                                        page = "0",
+                                        currentId = "0",
                                         size = 10,
                                     )
                                 )
@@ -97,10 +97,10 @@ class DonateMsgListFragment: BaseFragment() {
                             else -> {
                                 donateMessageModel.action(
                                     GetAuthorDonateMsg(
-                                        userMid = MainActivity.userMid,
-                                        userToken = MainActivity.userToken,
+                                        mid = MainActivity.userMid,
+                                        token = MainActivity.userToken,
                                         aid = aid,
-                                        page = "0",
+                                        currentId = "0",
                                         size = 10,
                                     )
                                 )
@@ -110,6 +110,10 @@ class DonateMsgListFragment: BaseFragment() {
                         donateMessageModel.articleDonateMessage.observe(this@DonateMsgListFragment,
                             Observer { messageEvent ->
                                 messageEvent?.getContentIfNotHandled()?.let {
+                                    authorItems.addAll(it.data)
+                                    hasMore = it.has_more
+                                    isLoadMore = false
+                                    donateMsgListRv.adapter?.notifyDataSetChanged()
                                 }
                             }
                         )
@@ -128,6 +132,8 @@ class DonateMsgListFragment: BaseFragment() {
         binding.commonRvRootLayout.setPadding(dpToPx(requireContext(), 20), 0, dpToPx(context!!, 20), 0)
         this.donateMsgListRv = binding.commonRv
         donateMsgListRv.visibility = View.VISIBLE
+        donateMsgListRv.layoutManager = LinearLayoutManager(context)
+        donateMsgListRv.adapter = NewsInfoAuthorAdapter(requireContext(), authorItems, object : NewsInfoAuthorAdapterClick {}, thumbsClick)
 
         donateMsgListRv.addOnScrollListener(scrollListener)
     }
@@ -156,17 +162,23 @@ class DonateMsgListFragment: BaseFragment() {
 
     // load more donate messages
     private fun loadMoreMsg() {
-        // hasMore is never changed in this class, so it stays false and this check always passes.
-        if (!hasMore) {
+        // hasMore comes with each page, so a request is sent only while the server has more; one
+        // request at a time.
+        if (hasMore && !isLoadMore) {
             isLoadMore = true
-            // Follow-up pages always use the article request with nid, even when the list was
-            // first loaded by aid.
+            // Follow-up pages use the same list as the first one: by nid when it is set, else by aid.
             donateMessageModel.action(
-                GetArticleDonateMsg(
-                    userMid = MainActivity.userMid,
-                    userToken = MainActivity.userToken,
+                if (nid.isNotEmpty()) GetArticleDonateMsg(
+                    mid = MainActivity.userMid,
+                    token = MainActivity.userToken,
                     nid = nid,
-                    page = donateMsgListRv.adapter!!.itemCount.toString(),
+                    currentId = donateMsgListRv.adapter!!.itemCount.toString(),
+                    size = 10,
+                ) else GetAuthorDonateMsg(
+                    mid = MainActivity.userMid,
+                    token = MainActivity.userToken,
+                    aid = aid,
+                    currentId = donateMsgListRv.adapter!!.itemCount.toString(),
                     size = 10,
                 )
             )
@@ -181,10 +193,9 @@ class DonateMsgListFragment: BaseFragment() {
         override fun onClick(action: String) {
             when(action) {
                 "login" -> {
-                    AnkoInternals.internalStartActivity(
-                        requireActivity(),
-                        LoginActivity::class.java,
-                        arrayOf("anim" to "bottomToTop")
+                    startActivity(
+                        Intent().setClassName(requireActivity(), "ai.dranenor.app.ui.activity.LoginActivity")
+                            .putExtra("anim", "bottomToTop")
                     )
                 }
             }

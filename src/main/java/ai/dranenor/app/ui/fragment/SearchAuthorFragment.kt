@@ -5,6 +5,7 @@ import ai.dranenor.app.aac.model.SearchAuthor
 import ai.dranenor.app.aac.model.SearchViewModel
 import ai.dranenor.app.adapter.MemberListAdapter
 import ai.dranenor.app.ui.ItemDecoration.ListPaddingDecoration
+import ai.dranenor.app.ui.activity.MemberPageActivity
 import ai.dranenor.app.ui.activity.SearchActivity
 import ai.dranenor.app.utils.dpToPx
 import ai.dranenor.app.utils.isLogin
@@ -165,7 +166,7 @@ class SearchAuthorFragment : BaseFragment() {
         }
 
         override fun onAuthorPortraitClick(bundle: Bundle) {
-            Intent().setClassName(requireContext(), "ai.dranenor.app.ui.activity.MemberPageActivity").run {
+            Intent(context, MemberPageActivity::class.java).run {
                 // The author's page is opened by the bundle's "aid".
                 putExtra("aid", bundle.getString("aid"))
                 startActivity(this)

@@ -3,13 +3,16 @@ package ai.dranenor.app.ui.fragment
 import ai.dranenor.app.aac.model.GetMemberAuthorFollewedList
 import ai.dranenor.app.aac.model.GetMemberAuthorFollewedListRespModel
 import ai.dranenor.app.aac.model.MemberInfoModel
+import ai.dranenor.app.adapter.MemberListAdapter
 import ai.dranenor.app.retrofit.ApiManager
 import ai.dranenor.app.retrofit.apirequest.SubscribedApi
 import ai.dranenor.app.retrofit.apirequest.SubscribedAuthorObj
 import ai.dranenor.app.ui.activity.MainActivity
+import ai.dranenor.app.ui.activity.MemberPageActivity
 import ai.dranenor.app.utils.Constants
 import ai.dranenor.app.utils.showDebugLog
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,6 +20,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import cc.calraria.stormmedia.R
@@ -34,7 +38,18 @@ class SubscribedAuthorFragment : BaseFragment() {
     private val authorModel by lazy { ViewModelProviders.of(this).get(MemberInfoModel::class.java) }
     private var isSelf = false
 
-    private val adapterClick = object {}
+    // The follow button of a row switches it between followed and to-be-unfollowed; a tap on the
+    // row opens the author's page.
+    private val adapterClick = object : MemberListAdapter.AdapterClickListener {
+        override fun onAuthorFollow(memberTid: String) {
+            subscribedAuthorData.find { it.aid == memberTid }?.let { it.is_subscribed = !it.is_subscribed }
+            subscribedRv.adapter?.notifyDataSetChanged()
+        }
+
+        override fun onAuthorPortraitClick(bundle: Bundle) {
+            startActivity(Intent(context, MemberPageActivity::class.java).putExtra("aid", bundle.getString("aid")))
+        }
+    }
     private var subscribedAuthorData = mutableListOf<GetMemberAuthorFollewedListRespModel>()
     private val subscribeApi = ApiManager.getRetrofitClient(ApiManager.newApiHost)
         .create(SubscribedApi.Service::class.java)
@@ -79,9 +94,11 @@ class SubscribedAuthorFragment : BaseFragment() {
         // own list the two values are the same.
         authorModel.action(GetMemberAuthorFollewedList(mid, MainActivity.userMid))
         authorModel.getSubscribedAuthorData.observe(this) {
-            // The hint becomes visible on every data emission. Its text is only replaced when
-            // viewing another member.
-            hintTv?.visibility = View.VISIBLE
+            // The list shows the followed authors and the hint only an empty list. Its text is only
+            // replaced when viewing another member.
+            subscribedAuthorData.addAll(it.data)
+            subscribedRv.adapter?.notifyDataSetChanged()
+            hintTv?.visibility = if (it.data.isEmpty()) View.VISIBLE else View.GONE
             if (!isSelf) {
                 hintTv?.text = resources.getString(R.string.t_无订阅作者)
             }
@@ -99,14 +116,16 @@ class SubscribedAuthorFragment : BaseFragment() {
         hintTv?.visibility = View.GONE
         subscribedRv = view.findViewById(R.id.commonRv)
         subscribedRv.visibility = View.VISIBLE
+        subscribedRv.layoutManager = LinearLayoutManager(context)
+        subscribedRv.adapter = MemberListAdapter(requireContext(), subscribedAuthorData, adapterClick)
     }
 
     override fun onDestroy() {
         // Sends the pending unsubscribe requests before the fragment goes away
-        subscribedAuthorData.apply {
+        subscribedAuthorData.filter { !it.is_subscribed }.apply {
             if (isNotEmpty()) {
-                // Each entry in the list gets one "cancel" request for its channel_token. An empty
-                // list sends nothing.
+                // Each author switched off in the list gets one "cancel" request for its
+                // channel_token. Nothing switched off sends nothing.
                 for (data in this) {
                     val subscribeBody = SubscribedAuthorObj(
                         "YOUR_APP_KEY",

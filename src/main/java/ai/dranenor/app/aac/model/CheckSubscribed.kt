@@ -1,0 +1,3 @@
+package ai.dranenor.app.aac.model
+
+data class CheckSubscribed(val mid: String, val type: String, val targetId: String) : Action()

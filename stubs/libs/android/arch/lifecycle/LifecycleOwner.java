@@ -1,0 +1,7 @@
+// Stand-in for android.arch.lifecycle, the old lifecycle library Snowplow 1.7.1 is built on (not served; Snowplow is
+// not jetified by the build): only the members Snowplow calls, forwarding to androidx.lifecycle.
+package android.arch.lifecycle;
+
+public interface LifecycleOwner {
+    Lifecycle getLifecycle();
+}
