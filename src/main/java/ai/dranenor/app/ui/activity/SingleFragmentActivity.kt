@@ -1,5 +1,10 @@
 package ai.dranenor.app.ui.activity
 
+import ai.dranenor.app.ui.fragment.ChannelListFragmnet
+import ai.dranenor.app.ui.fragment.DonateMsgListFragment
+import ai.dranenor.app.ui.fragment.FansFragment
+import ai.dranenor.app.ui.fragment.FavorFragment
+import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
 import android.os.Bundle
 import me.yokeyword.fragmentation.SupportFragment
 import cc.calraria.stormmedia.R
@@ -25,8 +30,11 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
-            "favor" -> ai.dranenor.app.ui.fragment.FavorFragment()
-            "channel_list" -> ai.dranenor.app.ui.fragment.ChannelListFragmnet()
+            "favor" -> FavorFragment()
+            "channel_list" -> ChannelListFragmnet()
+            "author_list", "subscribed_author_list" -> SubscribedAuthorFragment()
+            "fans_list" -> FansFragment()
+            "author_donate_msg_list", "article_donate_msg_list" -> DonateMsgListFragment()
             else -> null
         }
         if (fragment == null) {
