@@ -34,6 +34,28 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
+/** A request to the replacement server (POST when there is a body; headers as name, value, ...). */
+internal fun call(path: String, body: RequestBody? = null, vararg headers: String) =
+    OkHttpClient().newCall(Request.Builder().url(System.getProperty("stormmedia.api") + path)
+        .apply { headers.toList().chunked(2).forEach { header(it[0], it[1]) } }
+        .apply { if (body != null) post(body) }.build()).execute()
+        .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
+
+/** A fresh member (mid to token), so the shared store holds nothing of theirs yet. */
+internal fun newMember(): Pair<String, String> {
+    val o = call("/v1/member/register", form("email", "m${System.nanoTime()}@example.com", "password", "secret123", "phone", ""))
+    return o["mid"].asString to o["accessToken"].asString
+}
+
+internal fun form(vararg kv: String) = FormBody.Builder().apply { kv.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
+
+/** A private field of this object or of a superclass (library internals the tests reach into). */
+internal fun Any.field(name: String): Any? {
+    var c: Class<*>? = javaClass
+    while (c!!.declaredFields.none { it.name == name }) c = c.superclass
+    return c.getDeclaredField(name).apply { isAccessible = true }.get(this)
+}
+
 /** Favourites, channel list and reading history. */
 class ListsTest : AppTest() {
 
@@ -43,34 +65,14 @@ class ListsTest : AppTest() {
         MainActivity.userToken = ""
     }
 
-    private fun call(path: String, body: RequestBody? = null, vararg headers: String) =
-        OkHttpClient().newCall(Request.Builder().url(System.getProperty("stormmedia.api") + path)
-            .apply { headers.toList().chunked(2).forEach { header(it[0], it[1]) } }
-            .apply { if (body != null) post(body) }.build()).execute()
-            .use { JsonParser.parseString(it.body!!.string()).asJsonObject }
-
-    /** A fresh member (mid to token), so the shared store holds no favourites of theirs yet. */
-    private fun newMember(): Pair<String, String> {
-        val form = FormBody.Builder().add("email", "lists${System.nanoTime()}@example.com")
-            .add("password", "secret123").add("phone", "").build()
-        val o = call("/v1/member/register", form)
-        return o["mid"].asString to o["accessToken"].asString
-    }
-
     private fun addFavour(member: Pair<String, String>, nid: String): String =
-        call("/api/web/v1/member/collect/$nid", FormBody.Builder().build(),
+        call("/api/web/v1/member/collect/$nid", form(),
             "X-SMG-Mid", member.first, "X-SMG-Token", member.second)["data"].asJsonObject["id"].asString
 
     private fun start(vararg extras: Pair<String, Any>) = Robolectric.buildActivity(SingleFragmentActivity::class.java,
         Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java).apply {
             extras.forEach { (k, v) -> if (v is Boolean) putExtra(k, v) else putExtra(k, v as String) }
         }).setup()
-
-    private fun Any.field(name: String): Any? {
-        var c: Class<*>? = javaClass
-        while (c!!.declaredFields.none { it.name == name }) c = c.superclass
-        return c.getDeclaredField(name).apply { isAccessible = true }.get(this)
-    }
 
     @Suppress("UNCHECKED_CAST")
     private fun FavorFragment.ids() = (field("favorListItem") as List<FavorApi.FavorData.AdmFavorABean>?)?.map { it.id }

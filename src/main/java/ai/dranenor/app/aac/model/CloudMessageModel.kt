@@ -1,6 +1,6 @@
 package ai.dranenor.app.aac.model
 
-import ai.dranenor.app.utils.getUnit
+import ai.dranenor.app.utils.unit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -30,6 +30,6 @@ class CloudMessageModel : ViewModel() {
 
     override fun onCleared() {
         // Closing lets the GlobalScope actor finish, since nothing else stops it.
-        actor.close().getUnit()
+        actor.close().unit
     }
 }

@@ -1,5 +1,6 @@
 package ai.dranenor.app.aac.model
 
+import ai.dranenor.app.retrofit.ApiManager
 import ai.dranenor.app.retrofit.apirequest.NotificationApi
 import ai.dranenor.app.ui.fragment.NoticeSetData
 import ai.dranenor.app.utils.showDebugLog
@@ -19,7 +20,7 @@ class NotificationModel : ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>()
     private val mutableNotificationData = MutableLiveData<JsonObject?>()
     private val mutableNoticeSetData = MutableLiveData<NoticeSetData?>()
-    private val mutableNoticeSetDataResponse = MutableLiveData<JsonObject?>()
+    private val mutableNoticeSetDataResponse = MutableLiveData<ApiManager.CommonResponse?>()
     private val mutableMessage = MutableLiveData<String>()
 
     val loading: LiveData<Boolean>
@@ -93,7 +94,7 @@ class NotificationModel : ViewModel() {
                         showDebugLog("GetNotificationSetData e : ${e}")
                     }
                 }
-
+                else -> {}
             }
         }
     }
@@ -116,10 +117,10 @@ class NotificationModel : ViewModel() {
         actor.close().unit
     }
 
-    private suspend fun getNotificationData(mid:String,limit:Int)  = NotificationApi.getNotificationData(mid,limit)
-    private suspend fun getNotificationData(mid: String,limit:Int,lastTime: String,type: String?)  = NotificationApi.getNotificationData(mid,limit,lastTime,type)
+    private suspend fun getNotificationData(mid:String,limit:Int)  = NotificationApi.INSTANCE.getNotificationData(mid,limit)
+    private suspend fun getNotificationData(mid: String,limit:Int,lastTime: String,type: String)  = NotificationApi.INSTANCE.getNotificationData(mid,limit,lastTime,type)
 
-    private suspend fun getNoticeSetData(mid:String) = NotificationApi.getNoticeSetData(mid)
-    private suspend fun setNoticeOption(mid:String,noticeSetData: NoticeSetData) = NotificationApi.setNoticeOption(mid,noticeSetData)
+    private suspend fun getNoticeSetData(mid:String) = NotificationApi.INSTANCE.getNoticeSetData(mid)
+    private suspend fun setNoticeOption(mid:String,noticeSetData: NoticeSetData) = NotificationApi.INSTANCE.setNoticeOption(mid,noticeSetData)
 
 }

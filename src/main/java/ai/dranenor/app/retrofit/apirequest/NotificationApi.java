@@ -1,8 +1,10 @@
 package ai.dranenor.app.retrofit.apirequest;
 
 import ai.dranenor.app.retrofit.ApiManager;
+import ai.dranenor.app.ui.fragment.NoticeSetData;
 import ai.dranenor.app.utils.CommonUtilsKt;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 import kotlin.coroutines.Continuation;
@@ -29,7 +31,7 @@ public final class NotificationApi {
 
     @Nullable
     public final Object getNotificationData(@NotNull String mid, int limit,
-                                            @NotNull Continuation<? super NotificationData> continuation) {
+                                            @NotNull Continuation<? super JsonObject> continuation) {
         // Suspends through the await bridge; returns the parsed body or the suspension marker,
         // hence the Object return type.
         return CommonUtilsKt.await(
@@ -44,7 +46,7 @@ public final class NotificationApi {
      */
     @Nullable
     public final Object getNotificationData(@NotNull String mid, int limit, @NotNull String lastTime, @NotNull String type,
-                                            @NotNull Continuation<? super NotificationData> continuation) {
+                                            @NotNull Continuation<? super JsonObject> continuation) {
         return CommonUtilsKt.await(
                 service.getNotificationData(mid, limit, lastTime, type),
                 continuation
@@ -61,8 +63,7 @@ public final class NotificationApi {
     }
 
     /**
-     * The body type is the fragment's NoticeSetData, not the nested abstract class of the same
-     * name in this file.
+     * The body type is the fragment's NoticeSetData, the same class the GET answers with.
      */
     @Nullable
     public final Object setNoticeOption(@NotNull String mid, @NotNull ai.dranenor.app.ui.fragment.NoticeSetData noticeSetData,
@@ -78,7 +79,7 @@ public final class NotificationApi {
          * 获取通知消息数据
          */
         @GET("notice/{mid}?")
-        Call<NotificationData> getNotificationData(
+        Call<JsonObject> getNotificationData(
                 @Path("mid") String mid,
                 @Query("limit") int limit);
 
@@ -87,7 +88,7 @@ public final class NotificationApi {
          * query parameters after it.
          */
         @GET("notice/{mid}?")
-        Call<NotificationData> getNotificationData(
+        Call<JsonObject> getNotificationData(
                 @Path("mid") String mid,
                 @Query("limit") int limit,
                 @Query("lastTime") String lastTime,
@@ -124,6 +125,14 @@ public final class NotificationApi {
             this.type = type;
         }
 
+        public int getResult() {
+            return this.result;
+        }
+
+        public int getType() {
+            return this.type;
+        }
+
         public String toString() {
             return "NoticeSetItem(result=" + this.result + ", type=" + this.type + ")";
         }
@@ -150,9 +159,12 @@ public final class NotificationApi {
         }
     }
 
-    public static abstract class NotificationData {
-    }
+    /** One notification of the list; sharePm.value is its paging cursor (lastTime). */
+    public static class NotificationData {
+        public SharePm sharePm;
 
-    public static abstract class NoticeSetData {
+        public static class SharePm {
+            public String value;
+        }
     }
 }

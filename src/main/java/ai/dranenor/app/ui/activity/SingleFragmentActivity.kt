@@ -27,6 +27,8 @@ class SingleFragmentActivity : BaseActivity() {
         val fragment: SupportFragment? = when (fragmentName) {
             "favor" -> ai.dranenor.app.ui.fragment.FavorFragment()
             "channel_list" -> ai.dranenor.app.ui.fragment.ChannelListFragmnet()
+            "notification" -> ai.dranenor.app.ui.fragment.NotificationMainFragment()
+            "cloud_message_set" -> ai.dranenor.app.ui.fragment.CloudMessageSetFragment()
             else -> null
         }
         if (fragment == null) {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.ToggleButton
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
@@ -44,7 +45,7 @@ class CloudMessageSetFragment : BaseFragment() {
         CloudMessageApi.SetListData("24264", "1", "科技")
     )
 
-    override fun getView(inflater: LayoutInflater, container: ViewGroup): View? {
+    override fun getView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = CloudMessageFragmentBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -55,13 +56,16 @@ class CloudMessageSetFragment : BaseFragment() {
         notificationToggleButton = binding.enableNotificationSet.listToggle
         // The tag tells this toggle apart from others in shared click handling.
         notificationToggleButton.tag = "enablePushNotification"
+        notificationToggleButton.setOnCheckedChangeListener(onToogleChecked)
     }
 
 
     override fun initData() {
     }
     
-    private val onToogleChecked = CloudMessageSetFragmentOnToogleChecked()
+    private val onToogleChecked = CompoundButton.OnCheckedChangeListener { button, isChecked ->
+        if (button.tag == "enablePushNotification") notificationEnable = isChecked
+    }
     
     override fun onSupportInvisible() {
         super.onSupportInvisible()

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.CommonSwipeRefreshLayoutBinding
+import com.google.gson.Gson
 import com.onesignal.notifications.internal.badges.impl.shortcutbadger.ShortcutBadger
 
 /** Shows the user's notifications in a pull-to-refresh list. */
@@ -63,6 +64,13 @@ class NotificationMainFragment : BaseFragment() {
 			// A data reply and a message reply both end the spinner and the swipe refresh, so a
 			// failed load does not leave either showing.
 			notificationModel.notificationData.observe(this) {
+				// "new" pages go before the held items, "old" pages after them; a first page replaces them.
+				val items = Gson().fromJson(it?.get("data"), Array<NotificationApi.NotificationData>::class.java).orEmpty().toList()
+				notificationItems = when (loadType) {
+					"new" -> items + notificationItems.orEmpty()
+					"old" -> notificationItems.orEmpty() + items
+					else -> items
+				}
 				commonSwipeRL.isRefreshing = false
 				progressBar.visibility = View.GONE
 			}
@@ -78,7 +86,9 @@ class NotificationMainFragment : BaseFragment() {
 			this@NotificationMainFragment.commonSwipeRL = commonSwipeRL
 			this@NotificationMainFragment.commonSwipeRL.setOnRefreshListener(refreshListener)
 			notificationRv = view.findViewById(R.id.refresh_rv)
-			hintTv = view.findViewById(R.id.data_empty_tv)
+			notificationRv.layoutManager = LinearLayoutManager(context)
+			notificationRv.addOnScrollListener(scrollListener)
+			this@NotificationMainFragment.hintTv = hintTv
 			hintTv?.text = resources.getString(R.string.No_Notification_Sorry)
 			commonTitle.visibility = View.GONE
 			this@NotificationMainFragment.progressBar = progressBar
@@ -92,13 +102,12 @@ class NotificationMainFragment : BaseFragment() {
 	}
 
 	private fun loadMoreData(loadType: String) {
-		if (notificationItems != null) {
+		if (!notificationItems.isNullOrEmpty()) {
 			var pm = ""
 			// The "old" cursor is the sharePm of the last (oldest) loaded item, while "new" uses
 			// the first item. Any other loadType sends an empty pm.
 			if (loadType == "old") {
-				// This assumes the list is non-empty and holds NotificationApi.NotificationData.
-				// An empty list or another element type throws here.
+				// The list holds NotificationApi.NotificationData; another element type throws here.
 				val lastItem =
 						notificationItems!![notificationItems!!.size - 1] as NotificationApi.NotificationData
 				pm = lastItem.sharePm.value
@@ -107,12 +116,12 @@ class NotificationMainFragment : BaseFragment() {
 						notificationItems!![0] as NotificationApi.NotificationData
 				pm = lastItem.sharePm.value
 			}
-			val data = GetNotificationData(MainActivity.userMid, pm = pm, loadType = loadType)
+			val data = GetNotificationData(MainActivity.userMid, lastTime = pm, type = loadType)
 			Handler().post { notificationModel.action(data) }
 		} else {
 			// When nothing has been loaded yet, this asks for the first older page without a
 			// cursor.
-			notificationModel.action(GetNotificationData(MainActivity.userMid, loadType = "old"))
+			notificationModel.action(GetNotificationData(MainActivity.userMid, type = "old"))
 		}
 	}
 
@@ -123,6 +132,7 @@ class NotificationMainFragment : BaseFragment() {
 		ShortcutBadger.removeCount(context)
 		preferences.edit().putInt("badgeCount", 0).apply()
 		progressBar.visibility = View.VISIBLE
+		loadType = ""
 		// The list is fetched again on every visibility. The request is posted so it runs after
 		// the current main-thread work, with the progress bar already shown.
 		Handler().post { notificationModel.action(GetNotificationOriData(MainActivity.userMid)) }

@@ -59,7 +59,9 @@ class NotificationOptionFragment : BaseFragment() {
         }
 
         notificationModel.noticeData.observe(this) {
-
+            // Each item's type is its toggle's place in getAllStatus (1 new article ... 5 comment).
+            val toggles = listOf(newArticleSetToggle, newFollowToggle, noticeFollowToggle, noticeThumbsToggle, noticeCommentToggle)
+            it?.notice_type?.forEach { item -> toggles.getOrNull(item.type - 1)?.isChecked = item.result == 1 }
         }
     }
 
@@ -72,7 +74,8 @@ class NotificationOptionFragment : BaseFragment() {
 
     /**
      * Collects every toggle's state and sends the whole set each time the page is hidden, so
-     * leaving the page is what saves the settings.
+     * leaving the page is what saves the settings; only once the server's settings are shown, so
+     * the layout defaults never overwrite them.
      */
     override fun onSupportInvisible() {
         getAllStatus()
@@ -81,16 +84,16 @@ class NotificationOptionFragment : BaseFragment() {
         // Each toggle's position becomes its type (index + 1), so new article is type 1 and
         // comment is type 5. A checked toggle sends status 1 and an unchecked one sends 0.
         toggleStatus.forEachIndexed { index, b ->
-            items.add(NotificationApi.NoticeSetItem(status = if (b) 1 else 0, type = index + 1))
+            items.add(NotificationApi.NoticeSetItem(if (b) 1 else 0, index + 1))
         }
-        val data = NotificationApi.NoticeSetData(settings = items)
-        notificationModel.action(action = SetNotificationSetData(uid = MainActivity.userMid, data = data))
+        val data = NoticeSetData(notice_type = items)
+        if (notificationModel.noticeData.value != null) notificationModel.action(action = SetNotificationSetData(mid = MainActivity.userMid, noticeSetData = data))
         super.onSupportInvisible()
     }
 
     override fun initViews(view: View) {
-        setLayout = view.findViewById(R.id.setLayout)
-        progressBar = view.findViewById(R.id.progressBar)
+        setLayout = view.findViewById(R.id.set_layout)
+        progressBar = view.findViewById(R.id.progress_bar)
         //新文章提醒
         binding.newArticleSet.listTv.text = resources.getString(R.string.notification_new_article_remind)
         //新关注通知
