@@ -1,9 +1,11 @@
 package ai.dranenor.app.ui.activity
 
 import ai.dranenor.app.ui.fragment.ChannelListFragmnet
+import ai.dranenor.app.ui.fragment.CloudMessageSetFragment
 import ai.dranenor.app.ui.fragment.DonateMsgListFragment
 import ai.dranenor.app.ui.fragment.FansFragment
 import ai.dranenor.app.ui.fragment.FavorFragment
+import ai.dranenor.app.ui.fragment.NotificationMainFragment
 import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
 import android.os.Bundle
 import me.yokeyword.fragmentation.SupportFragment
@@ -35,6 +37,8 @@ class SingleFragmentActivity : BaseActivity() {
             "author_list", "subscribed_author_list" -> SubscribedAuthorFragment()
             "fans_list" -> FansFragment()
             "author_donate_msg_list", "article_donate_msg_list" -> DonateMsgListFragment()
+            "notification" -> NotificationMainFragment()
+            "cloud_message_set" -> CloudMessageSetFragment()
             else -> null
         }
         if (fragment == null) {
