@@ -86,6 +86,33 @@ for t, fields in pinned.items():
     if (t == 'attr') != (tids == {1}):  # aapt v1 aborts: "First type is not attr!"
         die(f'aapt v1 needs attr as type 0x01 and only attr there; R.{t} uses 0x{min(tids):02x}')
 
+# ---- jetify, the part the served libraries need: classes built on the old support library
+# (Snowplow 1.7.1) name android.arch.lifecycle.* and android.support.annotation.*, whose classes
+# now live in androidx.lifecycle / androidx.annotation under the same simple names. Each
+# CONSTANT_Utf8 of the class file's constant pool is rewritten; everything after the pool is kept.
+LEGACY = [(b'android/arch/lifecycle/', b'androidx/lifecycle/'), (b'android/support/annotation/', b'androidx/annotation/')]
+
+def jetify(path):
+    data = open(path, 'rb').read()
+    if not any(old in data for old, _ in LEGACY):
+        return
+    out, i, k, count = bytearray(data[:10]), 10, 1, int.from_bytes(data[8:10], 'big')
+    while k < count:
+        tag = data[i]
+        if tag == 1:
+            n = int.from_bytes(data[i + 1:i + 3], 'big')
+            text = data[i + 3:i + 3 + n]
+            for old, new in LEGACY:
+                text = text.replace(old, new)
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            i += 3 + n
+        else:
+            size = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 16: 3, 19: 3, 20: 3, 15: 4}.get(tag, 5)
+            out += data[i:i + size]
+            i += size
+        k += 2 if tag in (5, 6) else 1
+    open(path, 'wb').write(bytes(out + data[i:]))
+
 # ---- 2. AARs: package, res dir, classes ----
 aars = []  # (scope, dir, package, has_res, has_symbols)
 for scope in sorted(os.listdir(AAR_DIR)) if os.path.isdir(AAR_DIR) else []:
@@ -119,6 +146,9 @@ for scope in sorted(os.listdir(AAR_DIR)) if os.path.isdir(AAR_DIR) else []:
             if os.path.isfile(jar):
                 with zipfile.ZipFile(jar) as z:
                     z.extractall(dest, [n for n in z.namelist() if n != 'META-INF/MANIFEST.MF'])
+                    for n in z.namelist():
+                        if n.endswith('.class'):
+                            jetify(f'{dest}/{n}')
 res_aars = [a for a in aars if a[0] != 'test' and a[3]]
 extra_pkgs = sorted({a[2] for a in aars if a[0] != 'test' and a[4] and a[2]})
 

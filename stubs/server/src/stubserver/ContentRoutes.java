@@ -42,7 +42,10 @@ final class ContentRoutes {
             Store.Author au = s.authors.get(a.aid);
             d.addProperty("author_avatar", au != null ? Store.abs(q.origin(), au.avatar) : null);
             d.addProperty("image_desc", a.image_desc);
-            d.addProperty("content", a.content.replace("src=\"/", "src=\"" + q.origin() + "/"));
+            // Pictures are links to themselves: tapping one in the app's article WebView follows the link,
+            // which the app opens in its picture viewer.
+            d.addProperty("content", a.content.replace("src=\"/", "src=\"" + q.origin() + "/")
+                    .replaceAll("<img src=\"([^\"]+)\"([^>]*)>", "<a href=\"$1\"><img src=\"$1\"$2></a>"));
             d.addProperty("thumb_count", reactionsOf(s, a.nid).size());
             return obj("id", Http.toLong(a.nid, 0), "news_Id", a.nid, "state", "200", "version", "1", "data", d);
         });

@@ -34,6 +34,16 @@ public class SupportFragment extends Fragment {
         return false;
     }
 
+    /** The first fragment of that class among this fragment's children, or null. */
+    public <T extends Fragment> T findChildFragment(Class<T> fragmentClass) {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragmentClass.isInstance(fragment)) {
+                return fragmentClass.cast(fragment);
+            }
+        }
+        return null;
+    }
+
     public void hideSoftInput() {
         Activity activity = getActivity();
         if (activity == null) {

@@ -2484,6 +2484,18 @@ public final class R {
         public static final int vvip_tv = 2131231958;
 
         public static final int zci_picture = 2131231959;
+
+        public static final int becapTimeTv = 2131232000;
+
+        public static final int disgustingTimeTv = 2131232001;
+
+        public static final int emotionImg = 2131232002;
+
+        public static final int likeTimeTv = 2131232003;
+
+        public static final int sadTimeTv = 2131232004;
+
+        public static final int surpriseTimeTv = 2131232005;
     }
 
     /**
@@ -3339,6 +3351,7 @@ public final class R {
         public static final int single_fragment_layout = 0x7f0b0027;
         public static final int user_option_fgt = 0x7f0b00cb;
         public static final int webview_activity = 0x7f0b00ce;
+        public static final int comment_activity_layout = 0x7f0b0040;
     }
 
     public static final class menu {

@@ -1,5 +1,6 @@
 package ai.dranenor.app.adapter
 
+import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentData
 import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentItem
 import android.view.Gravity
 import android.view.View
@@ -43,8 +44,10 @@ class CommentAdapter(
                 helper.getView<FrameLayout>(R.id.subMenu).visibility = View.GONE
                 helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
                 val comment = item.commentData!!
-                // the member is always null here, so this fails
-                comment.member!!
+                helper.setText(R.id.nickNameTv, comment.member.nick_name)
+                helper.setText(R.id.msgTv, comment.content)
+                // Tapping a comment answers it.
+                helper.itemView.setOnClickListener { replyClick.itemSelected(helper.adapterPosition, comment.member.nick_name, comment.commentId) }
             }
             // Sub comments use the same layout as comments and differ only in which views are made
             // visible.
@@ -53,8 +56,9 @@ class CommentAdapter(
                 helper.getView<FrameLayout>(2131231439).visibility = View.VISIBLE
                 helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
                 val subcomment = item.commentData!!
-                // the member is always null here, so this fails
-                subcomment.member!!
+                helper.setText(R.id.nickNameTv, subcomment.member.nick_name)
+                helper.setText(R.id.msgTv, subcomment.content)
+                helper.itemView.setOnClickListener { replyClick.itemSelected(helper.adapterPosition, subcomment.member.nick_name, subcomment.commentId) }
             }
             // Aligns the whole row root to the end; the cast assumes the root of load_more_comment
             // is a LinearLayout.
@@ -75,9 +79,30 @@ class CommentAdapter(
         }
     }
 
+    /**
+     * Appends a comment's rows at position (the end by default): the comment, its first replies
+     * when sub comments are shown, and a "load more" row when the server holds more replies.
+     * Returns the number of replies added.
+     */
+    fun addComment(comment: CommentData, position: Int = data.size): Int {
+        val rows = mutableListOf(CommentItem(CommentItem.comment, comment.commentId, comment))
+        if (showSubComment) {
+            comment.sub_comments.forEach { rows.add(CommentItem(CommentItem.subComment, comment.commentId, it)) }
+            if (comment.sub_count > comment.sub_comments.size) rows.add(CommentItem(CommentItem.moreSubComment, comment.commentId, null))
+        }
+        (data as MutableList<CommentItem>).addAll(position, rows)
+        notifyDataSetChanged()
+        return if (showSubComment) comment.sub_comments.size else 0
+    }
+
     interface ThumbClick
 
-    interface ReplyClick
+    /**
+     * Receives the adapter position, the author's name and the id of the comment being answered.
+     */
+    interface ReplyClick {
+        fun itemSelected(position: Int, name: String, messageId: String)
+    }
 
     interface ReportClick
 
@@ -86,7 +111,7 @@ class CommentAdapter(
      * place.
      */
     interface MoreSubCommentClick {
-        fun itemSelected(position: Int, commentId: String?)
+        fun itemSelected(position: Int, commentId: String)
     }
 
     interface ShowMoreClick {

@@ -2,10 +2,15 @@ package ai.dranenor.app.dao
 
 import androidx.lifecycle.LiveData
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 
 @Dao
 interface ReadLaterDao {
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(readLaterData: ReadLaterData)
+
     @Query("DELETE FROM readlater")
     fun deleteAll()
 

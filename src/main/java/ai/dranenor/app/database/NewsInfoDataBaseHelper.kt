@@ -41,6 +41,9 @@ class NewsInfoDataBaseHelper(context : Context) {
         // the change only through their LiveData.
         bg{newsInfoDatabse.readLaterDao().deleteAll()}
     }
+    fun insertReadlaterData(readLaterData: ReadLaterData){
+        bg{newsInfoDatabse.readLaterDao().insert(readLaterData)}
+    }
     fun deleteReadlaterData(nid : String){
         bg{newsInfoDatabse.readLaterDao().deleteReadLaterData(nid)}
     }

@@ -135,5 +135,5 @@ abstract class ApiManager {
 
     }
 
-    abstract class CommonResponse
+    class CommonResponse
 }

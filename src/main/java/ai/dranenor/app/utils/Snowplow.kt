@@ -62,7 +62,7 @@ class Snowplow(mActivity: Activity, namespace: String, appId: String) {
      * The tracker is built only on the first call; every call then sends one event and closes the
      * shared Tracker afterwards.
      */
-    fun initAndroidTracker(snowplowParam: HashMap<String, Any>) {
+    fun initAndroidTracker(snowplowParam: HashMap<String, String>) {
         if(track==null) {
             snowplowNameSpace = namespace
             snowploAppId = appId
@@ -114,7 +114,7 @@ class Snowplow(mActivity: Activity, namespace: String, appId: String) {
      */
     private fun trackUnstructuredEvent(
             track: Tracker,
-            map: MutableMap<String, Any>
+            map: MutableMap<String, String>
         ) {
         val schema = "iglu:mg.storm"
         val sdj = SelfDescribingJson(schema, map)

@@ -140,11 +140,28 @@ public abstract class NewsinfoLayoutNewBinding extends ViewDataBinding {
     public final FrameLayout videoBg;
     @NonNull
     public final AppCompatImageView videoPlayImg;
+    @NonNull
+    public final TextView becapTimeTv;
+    @NonNull
+    public final TextView disgustingTimeTv;
+    @NonNull
+    public final ImageView emotionImg;
+    @NonNull
+    public final TextView likeTimeTv;
+    @NonNull
+    public final TextView sadTimeTv;
+    @NonNull
+    public final TextView surpriseTimeTv;
     /**
      * The current view model. The subclass assigns it and rebinds when setViewModel is called.
      */
     @Bindable
     protected NewsInfoModel mViewModel;
+    /**
+     * Title of the chosen emotion, shown beside its emoji.
+     */
+    @Bindable
+    protected String mEmotionTv;
 
     /**
      * The views must arrive in this exact order. They are positional and several share a type, so
@@ -172,7 +189,9 @@ public abstract class NewsinfoLayoutNewBinding extends ViewDataBinding {
             ConstraintLayout progressBar, FrameLayout readlaterBtn,
             AppCompatImageView readlaterImgBtn, TextView relatedNewsTitle,
             FrameLayout shareImgBtn, FrameLayout thumbLayout, TextView thumbsCountTv,
-            AppCompatImageView thumbsImg, FrameLayout videoBg, AppCompatImageView videoPlayImg) {
+            AppCompatImageView thumbsImg, FrameLayout videoBg, AppCompatImageView videoPlayImg,
+            TextView becapTimeTv, TextView disgustingTimeTv, ImageView emotionImg,
+            TextView likeTimeTv, TextView sadTimeTv, TextView surpriseTimeTv) {
         // The local field count tells the base class how many observable fields the subclass will
         // track.
         super(_bindingComponent, _root, _localFieldCount);
@@ -230,10 +249,28 @@ public abstract class NewsinfoLayoutNewBinding extends ViewDataBinding {
         this.thumbsImg = thumbsImg;
         this.videoBg = videoBg;
         this.videoPlayImg = videoPlayImg;
+        this.becapTimeTv = becapTimeTv;
+        this.disgustingTimeTv = disgustingTimeTv;
+        this.emotionImg = emotionImg;
+        this.likeTimeTv = likeTimeTv;
+        this.sadTimeTv = sadTimeTv;
+        this.surpriseTimeTv = surpriseTimeTv;
     }
 
     /**
      * Accepts null. The subclass decides how views are shown when no model is set.
      */
     public abstract void setViewModel(@Nullable NewsInfoModel ViewModel);
+
+    @Nullable
+    public NewsInfoModel getViewModel() {
+        return mViewModel;
+    }
+
+    public abstract void setEmotionTv(@Nullable String EmotionTv);
+
+    @Nullable
+    public String getEmotionTv() {
+        return mEmotionTv;
+    }
 }

@@ -6,8 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Data-binding implementation for the news-info layout. It exposes no bound expressions, so
- * binding only clears dirty flags; its main work is resolving the layout's 55 views into the
+ * Data-binding implementation for the news-info layout. Its one bound expression is the emotion
+ * title (slot 61, tag binding_61); its main work is resolving the layout's views into the
  * base-class fields.
  */
 public class NewsinfoLayoutNewBindingImpl extends NewsinfoLayoutNewBinding {
@@ -75,17 +75,25 @@ public class NewsinfoLayoutNewBindingImpl extends NewsinfoLayoutNewBinding {
         sViewsWithIds.put(2131231464, 52);
         sViewsWithIds.put(2131231372, 53);
         sViewsWithIds.put(2131231780, 54);
+        sViewsWithIds.put(2131232000, 55);
+        sViewsWithIds.put(2131232001, 56);
+        sViewsWithIds.put(2131232002, 57);
+        sViewsWithIds.put(2131232003, 58);
+        sViewsWithIds.put(2131232004, 59);
+        sViewsWithIds.put(2131232005, 60);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    @NonNull
+    private final android.widget.TextView mboundView61;
     // dirty flags
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public NewsinfoLayoutNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 55 is the array size: the root in slot 0 plus the 54 slots mapped above. It must grow if
-        // a slot is added to sViewsWithIds.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 55, sIncludes, sViewsWithIds));
+        // 62 is the array size: the root in slot 0, the 60 slots mapped above and the tagged slot
+        // 61. It must grow if a slot is added to sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 62, sIncludes, sViewsWithIds));
     }
     private NewsinfoLayoutNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observable local fields, none here. Each cast picks a slot from
@@ -146,11 +154,19 @@ public class NewsinfoLayoutNewBindingImpl extends NewsinfoLayoutNewBinding {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[44]
             , (android.widget.FrameLayout) bindings[54]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[16]
+            , (android.widget.TextView) bindings[55]
+            , (android.widget.TextView) bindings[56]
+            , (android.widget.ImageView) bindings[57]
+            , (android.widget.TextView) bindings[58]
+            , (android.widget.TextView) bindings[59]
+            , (android.widget.TextView) bindings[60]
             );
         // Slot 0 is the layout root; clearing its tag keeps the later root tag from being mixed up
         // with a view's own tag.
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView61 = (android.widget.TextView) bindings[61];
+        this.mboundView61.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first frame runs executeBindings once.
         invalidateAll();
@@ -189,15 +205,40 @@ public class NewsinfoLayoutNewBindingImpl extends NewsinfoLayoutNewBinding {
         this.mViewModel = ViewModel;
     }
 
+    @Override
+    public void setEmotionTv(@Nullable String EmotionTv) {
+        this.mEmotionTv = EmotionTv;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     /**
      * Executes pending data bindings
      */
     @Override
     protected void executeBindings() {
-        // No expressions exist, so binding only resets the flags, which makes hasPendingBindings
-        // false until the next invalidateAll.
+        long dirtyFlags = 0;
+        // Reading and clearing the flags together makes hasPendingBindings false until the next
+        // change.
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        java.lang.String emotionTv = mEmotionTv;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView61.setText(emotionTv);
         }
     }
 }

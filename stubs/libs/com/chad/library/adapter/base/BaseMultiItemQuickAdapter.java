@@ -40,6 +40,11 @@ public abstract class BaseMultiItemQuickAdapter<T extends MultiItemEntity, K ext
         return mData;
     }
 
+    public void remove(int position) {
+        mData.remove(position);
+        notifyItemRemoved(position);
+    }
+
     @Override
     public int getItemCount() {
         return mData.size();

@@ -1,7 +1,7 @@
 package ai.dranenor.app.aac.model
 
 import ai.dranenor.app.retrofit.apirequest.CommentApi
-import ai.dranenor.app.utils.getUnit
+import ai.dranenor.app.utils.unit
 import ai.dranenor.app.utils.showDebugLog
 
 import androidx.lifecycle.LiveData
@@ -15,19 +15,19 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
 
 class CommentModel : ViewModel() {
-    private val mutableLoading = MutableLiveData<Any>()
+    private val mutableLoading = MutableLiveData<Boolean>()
     private val mutableCommentData = MutableLiveData<Any>()
     private val mutableSendResponse = MutableLiveData<Any>()
-    private val mutableDeletedComment = MutableLiveData<Any>()
+    private val mutableDeletedComment = MutableLiveData<String>()
     private val mutableMoreSubComment = MutableLiveData<Any>()
     private val mutableThumbsResponse = MutableLiveData<Any>()
     private val mutableReportResponse = MutableLiveData<Any>()
     private val mutableMessage = MutableLiveData<Any>()
 
-    val loading: LiveData<Any> = mutableLoading
+    val loading: LiveData<Boolean> = mutableLoading
     val commentData: LiveData<Any> = mutableCommentData
     val sendResponse: LiveData<Any> = mutableSendResponse
-    val deletedComment: LiveData<Any> = mutableDeletedComment
+    val deletedComment: LiveData<String> = mutableDeletedComment
     val moreSubComment: LiveData<Any> = mutableMoreSubComment
     private val thumbsResponse: LiveData<Any> = mutableThumbsResponse
     val reportResponse: LiveData<Any> = mutableReportResponse
@@ -105,7 +105,7 @@ class CommentModel : ViewModel() {
                 }
                 is DeleteArticleComment -> {
                     try {
-                        CommentApi.deleteArticleComment(
+                        CommentApi.INSTANCE.deleteArticleComment(
                             action.mid,
                             action.token,
                             action.nid,
@@ -184,6 +184,7 @@ class CommentModel : ViewModel() {
                         showDebugLog("ReportComment 3 ")
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -201,7 +202,7 @@ class CommentModel : ViewModel() {
      * results may be posted after the model is cleared.
      */
     override fun onCleared() {
-        actor.close().getUnit()
+        actor.close().unit
     }
 
     private suspend fun getCommentData(
@@ -211,9 +212,9 @@ class CommentModel : ViewModel() {
         nid: String,
         currentId: String,
         size: Int
-    ): Any {
+    ): Any? {
         // currentId and size select a page; the result is passed through untyped as Any.
-        return CommentApi.getCommentList(mid, token, type, nid, currentId, size)
+        return CommentApi.INSTANCE.getCommentList(mid, token, type, nid, currentId, size)
     }
 
     private suspend fun sendComment(
@@ -221,8 +222,8 @@ class CommentModel : ViewModel() {
         token: String,
         nid: String,
         content: String
-    ): Any {
-        return CommentApi.sendComment(mid, token, nid, content)
+    ): Any? {
+        return CommentApi.INSTANCE.sendComment(mid, token, nid, content)
     }
 
     private suspend fun replyArticleSubComment(
@@ -231,8 +232,8 @@ class CommentModel : ViewModel() {
         nid: String,
         content: String,
         messageId: String
-    ): Any {
-        return CommentApi.replyArticleSubComment(mid, token, nid, content, messageId)
+    ): Any? {
+        return CommentApi.INSTANCE.replyArticleSubComment(mid, token, nid, content, messageId)
     }
 
     private suspend fun commentThumbsUp(
@@ -240,8 +241,8 @@ class CommentModel : ViewModel() {
         token: String,
         nid: String,
         messageId: String
-    ): Any {
-        return CommentApi.commentThumbsUp(mid, token, nid, messageId)
+    ): Any? {
+        return CommentApi.INSTANCE.commentThumbsUp(mid, token, nid, messageId)
     }
 
     private suspend fun commentThumbsCancel(
@@ -249,8 +250,8 @@ class CommentModel : ViewModel() {
         token: String,
         nid: String,
         messageId: String
-    ): Any {
-        return CommentApi.commentThumbsCancel(mid, token, nid, messageId)
+    ): Any? {
+        return CommentApi.INSTANCE.commentThumbsCancel(mid, token, nid, messageId)
     }
 
     private suspend fun getMoreSubComment(
@@ -259,8 +260,8 @@ class CommentModel : ViewModel() {
         commentId: String,
         currentId: String,
         size: Int
-    ): Any {
-        return CommentApi.getMoreSubComment(mid, token, commentId, currentId, size)
+    ): Any? {
+        return CommentApi.INSTANCE.getMoreSubComment(mid, token, commentId, currentId, size)
     }
 
     private suspend fun reportComment(
@@ -268,7 +269,7 @@ class CommentModel : ViewModel() {
         token: String,
         msgId: String,
         option: String
-    ): Any {
-        return CommentApi.reportComment(mid, token, msgId, option)
+    ): Any? {
+        return CommentApi.INSTANCE.reportComment(mid, token, msgId, option)
     }
 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 
 class FavorModel : ViewModel() {
@@ -22,8 +23,8 @@ class FavorModel : ViewModel() {
     private val mutableAddFavorResponse = MutableLiveData<Any>()
     val addFavorResponse: LiveData<Any> = mutableAddFavorResponse
 
-    private val mutableCheckFavorStatusData = MutableLiveData<Any>()
-    val checkFavorStatus: LiveData<Any> = mutableCheckFavorStatusData
+    private val mutableCheckFavorStatusData = MutableLiveData<FavorApi.FavorCheckData>()
+    val checkFavorStatus: LiveData<FavorApi.FavorCheckData> = mutableCheckFavorStatusData
 
     private val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> get() = mutableMessage
@@ -42,7 +43,7 @@ class FavorModel : ViewModel() {
      * Every action type is handled one after another on one channel, so a slow list request delays
      * add, delete and status checks queued behind it.
      */
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
         for (action in channel) when (action) {
 
             is GetFavorList -> {
@@ -112,6 +113,7 @@ class FavorModel : ViewModel() {
                     showDebugLog("CheckFavorStatus e : $e")
                 }
             }
+            else -> {}
 
         }
     }
@@ -127,15 +129,15 @@ class FavorModel : ViewModel() {
         limit: Int,
         lastId: String,
         type: String
-    ) = FavorApi.getFavorData(targetMid, limit, lastId, type)
+    ) = FavorApi.INSTANCE.getFavorData(targetMid, limit, lastId, type)
 
     private suspend fun addFavorNews(mid: String, token: String, nid: String) =
-        FavorApi.addFavorNews(mid, token, nid)
+        FavorApi.INSTANCE.addFavorNews(mid, token, nid)
 
     private suspend fun delteFavorNews(mid: String, token: String, nid: String) =
-        FavorApi.deleteFavorNews(mid, token, nid)
+        FavorApi.INSTANCE.deleteFavorNews(mid, token, nid)
 
     private suspend fun checkFavorData(mid: String, token: String, nid: String) =
-        FavorApi.checkFavorData(mid, token, nid)
+        FavorApi.INSTANCE.checkFavorData(mid, token, nid)
 
 }

@@ -18,12 +18,12 @@ import kotlinx.coroutines.channels.actor
 class NewsInfoModel : ViewModel() {
 
     val mutableLoading = MutableLiveData<Boolean>()
-    val mutableNewsInfoData = MutableLiveData<Any?>()
+    val mutableNewsInfoData = MutableLiveData<NewsInfoApi.NewsInfoData>()
     val mutableRelatedNewsData = MutableLiveData<Any?>()
     val mutableMessage = MutableLiveData<String>()
-    val pageUrl = MutableLiveData<Any?>()
+    val pageUrl = MutableLiveData<SwitchUrlObj>()
     private val loading: LiveData<Boolean> = mutableLoading
-    val newsInfoData: LiveData<Any?> = mutableNewsInfoData
+    val newsInfoData: LiveData<NewsInfoApi.NewsInfoData> = mutableNewsInfoData
     private val relatedNewsData: LiveData<Any?> = mutableRelatedNewsData
     val message: LiveData<String> = mutableMessage
 
@@ -73,5 +73,5 @@ class NewsInfoModel : ViewModel() {
 
     private suspend fun getNewsInfo(nid: String) = NewsInfoApi.getNewsInfo(nid)
 
-    private suspend fun getRelatedNews(nid: String) = RelatedNewsApi.getRelatedNews(nid)
+    private suspend fun getRelatedNews(nid: String) = RelatedNewsApi.INSTANCE.getRelatedNews(nid)
 }

@@ -18,13 +18,13 @@ import kotlinx.coroutines.channels.actor
  */
 class ThumbModel : ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>()
-    private val mutableThumbsInfo = MutableLiveData<ThumbsInfoData.Response>()
-    private val mutableCommonResponse = MutableLiveData<ThumbsApi.commonResponse>()
+    private val mutableThumbsInfo = MutableLiveData<ThumbsApi.ArticleThumbsInfo>()
+    private val mutableCommonResponse = MutableLiveData<ApiManager.CommonResponse>()
     private val mutableMessage = MutableLiveData<String>()
     
     private val loading: LiveData<Boolean> = mutableLoading
-    val thumbInfo: LiveData<ThumbsInfoData.Response> = mutableThumbsInfo
-    val commonResponse: LiveData<ThumbsApi.commonResponse> = mutableCommonResponse
+    val thumbInfo: LiveData<ThumbsApi.ArticleThumbsInfo> = mutableThumbsInfo
+    val commonResponse: LiveData<ApiManager.CommonResponse> = mutableCommonResponse
     private val message: LiveData<String> = mutableMessage
     
 
@@ -120,7 +120,7 @@ class ThumbModel : ViewModel() {
         mid: String,
         token: String,
         nid: String
-    ) = ThumbsApi.getThumbsInfo(mid, token, nid)
+    ) = ThumbsApi.INSTANCE.getThumbsInfo(mid, token, nid)
 
 
     private suspend fun articleThumbsUp(
@@ -129,7 +129,7 @@ class ThumbModel : ViewModel() {
         relatedId: String,
         type: Int,
         emotion: Int
-    ) = ThumbsApi.thumbsUp(mid, token, relatedId, type, emotion)
+    ) = ThumbsApi.INSTANCE.thumbsUp(mid, token, relatedId, type, emotion)
 
 
     private suspend fun articleThumbCancel(
@@ -137,6 +137,6 @@ class ThumbModel : ViewModel() {
         token: String,
         relatedId: String,
         type: Int
-    ) = ThumbsApi.thumbsCancel(mid, token, relatedId, type)
+    ) = ThumbsApi.INSTANCE.thumbsCancel(mid, token, relatedId, type)
 
 }

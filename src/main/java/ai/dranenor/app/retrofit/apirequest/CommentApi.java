@@ -1,7 +1,10 @@
 package ai.dranenor.app.retrofit.apirequest;
 
 import ai.dranenor.app.retrofit.ApiManager;
+import ai.dranenor.app.ui.fragment.CommentMainFragment;
 import ai.dranenor.app.utils.CommonUtilsKt;
+
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
@@ -31,17 +34,17 @@ public final class CommentApi {
      * collapse the URL and hit another route.
      */
     @Nullable
-    public final Object getCommentList(@NotNull String mid, @NotNull String token, @NotNull String type, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+    public final Object getCommentList(@NotNull String mid, @NotNull String token, @NotNull String type, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.CommentData> $completion) {
         return CommonUtilsKt.await(service.getCommentList(mid, token, type, nid, currentId, size), $completion);
     }
 
     @Nullable
-    public final Object sendComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull Continuation $completion) {
+    public final Object sendComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull Continuation<? super CommentApi.SendCommentResponse> $completion) {
         return CommonUtilsKt.await(service.sendComment(mid, token, nid, content), $completion);
     }
 
     @Nullable
-    public final Object replyArticleSubComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull String messageId, @NotNull Continuation $completion) {
+    public final Object replyArticleSubComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull String messageId, @NotNull Continuation<? super CommentApi.SendCommentResponse> $completion) {
         return CommonUtilsKt.await(service.replyArticleSubComment(mid, token, nid, content, messageId), $completion);
     }
 
@@ -50,27 +53,27 @@ public final class CommentApi {
      * top-level and sub-comments.
      */
     @Nullable
-    public final Object deleteArticleComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation $completion) {
+    public final Object deleteArticleComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
         return CommonUtilsKt.await(service.deleteArticleSubComment(mid, token, nid, messageId), $completion);
     }
 
     @Nullable
-    public final Object getMoreSubComment(@NotNull String mid, @NotNull String token, @NotNull String commentId, @NotNull String currentId, int size, @NotNull Continuation $completion) {
+    public final Object getMoreSubComment(@NotNull String mid, @NotNull String token, @NotNull String commentId, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.MoreSubComment> $completion) {
         return CommonUtilsKt.await(service.getMoreSubComment(mid, token, commentId, currentId, size), $completion);
     }
 
     @Nullable
-    public final Object commentThumbsUp(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation $completion) {
+    public final Object commentThumbsUp(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
         return CommonUtilsKt.await(service.commentThumbsUp(mid, token, nid, messageId), $completion);
     }
 
     @Nullable
-    public final Object commentThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation $completion) {
+    public final Object commentThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
         return CommonUtilsKt.await(service.commentThumbsCancel(mid, token, nid, messageId), $completion);
     }
 
     @Nullable
-    public final Object reportComment(@NotNull String mid, @NotNull String token, @NotNull String messageId, @NotNull String option, @NotNull Continuation $completion) {
+    public final Object reportComment(@NotNull String mid, @NotNull String token, @NotNull String messageId, @NotNull String option, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
         return CommonUtilsKt.await(service.reportComment(mid, token, messageId, option), $completion);
     }
 
@@ -142,16 +145,23 @@ public final class CommentApi {
         Call<ApiManager.CommonResponse> reportComment(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Field("message_id") String messageId, @NotNull @Field("option") String option);
     }
 
-    public abstract static class CommentData {
+    public static class CommentData {
+        public List<CommentMainFragment.CommentData> data;
+        public boolean has_more;
     }
 
-    public abstract static class SendCommentResponse {
+    public static class SendCommentResponse {
+        public CommentMainFragment.CommentData data;
     }
 
-    public abstract static class MoreSubComment {
+    public static class MoreSubComment {
+        public List<CommentMainFragment.CommentData> data;
+        public boolean has_more;
     }
 
-    public abstract static class MemberData {
+    public static class MemberData {
+        public String nick_name;
+        public String avatar;
     }
 
     static {

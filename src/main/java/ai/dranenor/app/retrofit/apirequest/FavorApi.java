@@ -48,7 +48,7 @@ public final class FavorApi {
     }
 
     @Nullable
-    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation $completion) {
+    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation<? super FavorApi.FavorCheckData> $completion) {
         return CommonUtilsKt.await(service.checkFavorData(mid, token, nid), $completion);
     }
 
@@ -91,7 +91,12 @@ public final class FavorApi {
     public abstract static class FavorData {
     }
 
-    public abstract static class FavorCheckData {
+    public static class FavorCheckData {
+        public CheckData data;
+
+        public static class CheckData {
+            public boolean is_collect;
+        }
     }
 
     static {

@@ -40,12 +40,23 @@ object NewsInfoApi {
             val data: Data
     )
 
-    abstract class Data
+    class Data(
+            val nid: String = "",
+            val title: String = "",
+            val author: String = "",
+            val cat_name: String = "",
+            val image_url: String = "",
+            val image_urls: List<String> = ArrayList(),
+            val image_desc: String = "",
+            val publish_time: String = "",
+            val content: String = "",
+            val url: String = ""
+    )
 
     class NewsInfoConvert {
         fun fromString(value: String): Data {
-            // TypeToken of the abstract Data type; Gson cannot instantiate it, so parsing needs a
-            // type adapter registered elsewhere.
+            // TypeToken of the Data type; every field has a default, so Gson builds it through
+            // the no-argument constructor.
             val listType = object : TypeToken<Data>() {}.type
 
             return Gson().fromJson(value, listType)

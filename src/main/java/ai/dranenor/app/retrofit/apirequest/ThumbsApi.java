@@ -95,6 +95,12 @@ public final class ThumbsApi {
         );
     }
 
-    public static abstract class ArticleThumbsInfo {
+    public static class ArticleThumbsInfo {
+        public ThumbData data;
+
+        public static class ThumbData {
+            public int count;
+            public boolean is_thumb;
+        }
     }
 }

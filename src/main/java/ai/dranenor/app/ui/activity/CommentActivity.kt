@@ -20,8 +20,14 @@ class CommentActivity : BaseActivity() {
     var newComment = ""
     private var totalCount = 0
 
-    // Never assigned in this class
     private lateinit var binding: CommentActivityLayoutBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        binding = CommentActivityLayoutBinding.inflate(layoutInflater)
+        baseBinding = binding
+        setContentView(baseBinding.root)
+        super.onCreate(savedInstanceState)
+    }
 
     /**
      * Missing extras fall back to empty strings, so later code never sees null ids.

@@ -30,7 +30,7 @@ class LargePictureActivity : Activity() {
     }
 
     private fun initialView() {
-        mStanScaleImageView = findViewById(R.id.zci_picture)
+        mStanScaleImageView = findViewById(R.id.idImgLargePic)
         // Images are fitted to the view and can be zoomed up to four times.
         mStanScaleImageView!!.setFit(true)
         mStanScaleImageView!!.setMaxZoom(4f)

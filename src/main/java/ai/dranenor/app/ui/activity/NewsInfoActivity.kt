@@ -14,6 +14,7 @@ import ai.dranenor.app.aac.model.StormHomeModel
 import ai.dranenor.app.aac.model.SwitchUrlObj
 import ai.dranenor.app.aac.model.ThumbModel
 import ai.dranenor.app.dao.HistoryData
+import ai.dranenor.app.dao.ReadLaterData
 import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
 import ai.dranenor.app.retrofit.apirequest.FavorApi
@@ -63,10 +64,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.NewsinfoLayoutNewBinding
+import cc.calraria.stormmedia.databinding.NewsinfoLayoutNewBindingImpl
 import com.facebook.ads.AdView
+import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 import org.jetbrains.anko.startActivity
-import org.jetbrains.anko.startActivityForResult
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
@@ -131,6 +133,12 @@ class NewsInfoActivity : BaseActivity() {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        baseBinding = NewsinfoLayoutNewBindingImpl(null, layoutInflater.inflate(R.layout.newsinfo_layout_new, null))
+        setContentView(baseBinding.root)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onResume() {
         super.onResume()
         currentWv?.onResume()
@@ -162,6 +170,7 @@ class NewsInfoActivity : BaseActivity() {
         algorithm = intent.extras?.getString("algorithm") ?: ""
         index = intent.extras?.getInt("index") ?: 0
         isGotoCommentPage = intent.extras?.getBoolean("isGotoCommentPage") ?: false
+        StormMediaConfig.fontLevel = preferences.getInt("fontLevel", StormMediaConfig.fontLevel)
         binding = baseBinding as NewsinfoLayoutNewBinding
         binding.setLifecycleOwner(this)
         newsInfoModel = ViewModelProviders.of(this)[NewsInfoModel::class.java]
@@ -173,6 +182,7 @@ class NewsInfoActivity : BaseActivity() {
                     newsInfoData = it
                     it.nid = nid
                     setNewsInfoData()
+                    saveData("history")
                     binding.viewModel = newsInfoModel
                     // The progress bar is hidden after at most 5 s even if the page never reports
                     // progress.
@@ -284,6 +294,8 @@ class NewsInfoActivity : BaseActivity() {
             }
         }
         binding.nidTv.text = nid
+        listOf(binding.likeTimeTv, binding.sadTimeTv, binding.surpriseTimeTv, binding.becapTimeTv, binding.disgustingTimeTv)
+            .forEachIndexed { position, view -> view.setOnClickListener { adapterClick.onItemClick(it, position) } }
 
         gestureDetector = GestureDetector(this, object :
             GestureDetector.SimpleOnGestureListener() {
@@ -323,7 +335,7 @@ class NewsInfoActivity : BaseActivity() {
                 )
                 scaleAni.duration = 0
                 scaleAni.fillAfter = true
-                scaleAni.fillEnabled = true
+                scaleAni.isFillEnabled = true
                 binding.newsInfoCL.startAnimation(scaleAni)
                 return true
             }
@@ -413,8 +425,7 @@ class NewsInfoActivity : BaseActivity() {
                 scrollPercent += 25
             }
         }
-        // This runs even when currentWv is null, so the `!!` throws if a scroll arrives before a
-        // WebView is set.
+        // currentWv is set before this listener is installed, so the `!!` holds.
         currentPercentTage = ((scrollY - currentWv!!.y) / currentWv!!.height) * 100
     }
 
@@ -447,19 +458,19 @@ class NewsInfoActivity : BaseActivity() {
                 || url.startsWith("https://www.newsportal.example/member/login")
             ) {
                 showDebugLog("startsWith:: https://www.newsportal.example/member/login")
-                startActivityForResult<LoginActivity>(1)
+                startActivityForResult(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.LoginActivity"), 1)
                 return true
             }
             if (url.startsWith("https://www.newsportal.example/premium/checkout/new")
                 || url.endsWith("/member/premium-plan/")
             ) {
-                startActivity<WebViewActivity>("webview_url" to url)
+                startActivity(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.WebViewActivity").putExtra("webview_url", url))
                 return true
             }
             if (url.startsWith("https://www.newsportal.example/premium/trial")
                 || url.startsWith("https://www.newsportal.example".replace("https", "http") + "/premium/trial")
             ) {
-                startActivity<WebViewActivity>("webview_url" to url)
+                startActivity(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.WebViewActivity").putExtra("webview_url", url))
                 val utmMedium = uri.getQueryParameter("utm_medium")
                 val utmQ = uri.getQueryParameter("utm_q") ?: ""
                 if (utmMedium == "free_vip_unlock" && utmQ.isNotEmpty()) {
@@ -616,11 +627,23 @@ class NewsInfoActivity : BaseActivity() {
         if (newsInfoData == null) {
             return
         }
+        currentWv = binding.newsNestedWv
         binding.newsInfoSv.visibility = View.VISIBLE
         binding.newsInfoSv.setOnScrollChangeListener(scrollListener)
         binding.newsInfoCL.visibility = View.VISIBLE
 
-        newsInfoData?.data!!
+        newsInfoData?.data!!.let {
+            binding.newsInfoCateTv.text = it.cat_name
+            binding.newsInfoImgTv.text = it.title
+            binding.newsInfoAuthorTv.text = it.author
+            binding.newsInfoTimeTv.text = it.publish_time
+            binding.newsImgDescTv.text = it.image_desc
+            if (it.image_url.isNotEmpty()) Picasso.with(this).load(it.image_url).into(binding.newsInfoImg)
+            currentWv!!.webViewClient = webViewClient
+            currentWv!!.webChromeClient = webChromeClient
+            currentWv!!.loadDataWithBaseURL(it.url, it.content, "text/html", "UTF-8", null)
+        }
+        setFontLevel()
     }
 
     private fun sendScrollPosition(scrollPercent: Int) {
@@ -726,10 +749,9 @@ class NewsInfoActivity : BaseActivity() {
                 favorModel?.checkFavorStatus?.observe(
                     this@NewsInfoActivity,
                     Observer<FavorApi.FavorCheckData> {
-                        // Whatever the server returns, the button is shown unsaved for logged-in
-                        // users.
-                        binding.readlaterImgBtn.isSelected = false
-                        setReadLaterStatus(false)
+                        // The button shows whether the server holds the article for this member.
+                        binding.readlaterImgBtn.isSelected = it.data.is_collect
+                        setReadLaterStatus(it.data.is_collect)
                     })
             }, 200)
         } else {
@@ -764,7 +786,7 @@ class NewsInfoActivity : BaseActivity() {
                     intent.setClass(this, LargePictureActivity::class.java)
                 } else if (urlType == "webview_url") {
                     bundle.putString("url_type", "video")
-                    intent.setClass(this, WebViewActivity::class.java)
+                    intent.setClassName(this, "ai.dranenor.app.ui.activity.WebViewActivity")
                 }
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -781,7 +803,11 @@ class NewsInfoActivity : BaseActivity() {
         if (type == "readLater") {
             if (!isLogin(this, false)) {
                 newsInfoData?.let { data ->
-                    data.data!!
+                    data.data!!.run {
+                        NewsInfoDataBaseHelper.getInstance(this@NewsInfoActivity).insertReadlaterData(
+                            ReadLaterData(nid, title, author, image_urls, image_url, publish_time)
+                        )
+                    }
                 }
             }
         } else {
@@ -789,15 +815,20 @@ class NewsInfoActivity : BaseActivity() {
                 data.data?.let {
                     val historyData = HistoryData(
                         nid = nid,
+                        title = it.title,
+                        author = it.author,
+                        imageUrls = it.image_urls,
+                        imageUrl = it.image_url,
+                        publishTime = it.publish_time,
                         readTime = System.currentTimeMillis()
                     )
                     val dbHistoryData = MemberDataBaseHelper.getInstance(this).getHistoryById(nid)
                     // The observer removes itself after the first emission, so the
                     // delete-then-insert runs once per save, not on each later database change.
-                    dbHistoryData.observe(this, object : Observer<HistoryData> {
-                        override fun onChanged(data: HistoryData) {
+                    dbHistoryData.observe(this, object : Observer<List<HistoryData>> {
+                        override fun onChanged(data: List<HistoryData>) {
                             MemberDataBaseHelper.getInstance(this@NewsInfoActivity).run {
-                                deleteHistoryData(data)
+                                data.forEach { deleteHistoryData(it) }
                                 insertHistoryData(
                                     this@NewsInfoActivity,
                                     this@NewsInfoActivity,
@@ -819,7 +850,7 @@ class NewsInfoActivity : BaseActivity() {
     }
 
     private val backArwClick = View.OnClickListener {
-        it.viewAvoidDoubleClick()
+        viewAvoidDoubleClick(it)
         saveTextFontSize()
         finish()
         overridePendingTransition(R.anim.anim_left_in, R.anim.anim_right_out)
@@ -1044,7 +1075,9 @@ class NewsInfoActivity : BaseActivity() {
 
     private fun initThumbModel() {
         thumbModel.thumbInfo.observe(this, Observer {
-            binding.thumbLayout.visibility = View.GONE
+            isMemberThumb = it.data.is_thumb
+            binding.thumbsImg.isSelected = it.data.is_thumb
+            binding.thumbsCountTv.text = it.data.count.toString()
         })
 
         thumbModel.commonResponse.observe(this, Observer {

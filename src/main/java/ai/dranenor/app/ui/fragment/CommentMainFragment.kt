@@ -21,6 +21,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.CommentMainFragmentBinding
 import cc.calraria.stormmedia.databinding.CommentTabItemBinding
+import cc.calraria.stormmedia.databinding.CommentTabItemBindingImpl
+import com.google.gson.annotations.SerializedName
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.android.material.tabs.TabLayout
@@ -69,25 +71,25 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
 
     override fun initViews(view: View) {
         rootView = view
-        commentSv = view.findViewById(R.id.commentSv)
-        commentTb = view.findViewById(R.id.commentTb)
-        commentVp = view.findViewById(R.id.commentVp)
-        commentTotalCountTv = view.findViewById(R.id.commentTotalCountTv)
-        commentReplyLayout = view.findViewById(R.id.commentReplyLayout)
+        commentSv = view.findViewById(R.id.comment_sv)
+        commentTb = view.findViewById(R.id.comment_tb)
+        commentVp = view.findViewById(R.id.comment_vp)
+        commentTotalCountTv = view.findViewById(R.id.comment_total_count_tv)
+        commentReplyLayout = view.findViewById(R.id.comment_reply_layout)
 
-        replyCancelLayout = view.findViewById(R.id.replyCancelLayout)
+        replyCancelLayout = view.findViewById(R.id.reply_cancel_layout)
         replyCancelLayout.setOnClickListener(this)
 
-        replySubcommentLayout = view.findViewById(R.id.replySubcommentLayout)
-        replySubCancelBtn = view.findViewById(R.id.replySubCancelBtn)
+        replySubcommentLayout = view.findViewById(R.id.reply_subcomment_layout)
+        replySubCancelBtn = view.findViewById(R.id.reply_sub_cancel_btn)
         replySubCancelBtn.setOnClickListener(this)
-        replySubNameTv = view.findViewById(R.id.replySubNameTv)
+        replySubNameTv = view.findViewById(R.id.reply_sub_name_tv)
 
-        commentEdt = view.findViewById(R.id.commentEdt)
-        sendBtn = view.findViewById(R.id.sendBtn)
+        commentEdt = view.findViewById(R.id.comment_edt)
+        sendBtn = view.findViewById(R.id.send_btn)
         sendBtn.setOnClickListener(this)
 
-        progressBar = view.findViewById(R.id.progressBar)
+        progressBar = view.findViewById(R.id.progress_bar)
 
         setAdapter()
         setTabs()
@@ -130,8 +132,8 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
         when (v.id) {
             // Either cancel control calls this with its defaults, which hides the reply bar and
             // resets the reply target.
-            R.id.replyCancelLayout, R.id.replySubCancelBtn -> showReplyCommentLayout()
-            R.id.sendBtn -> {
+            R.id.reply_cancel_layout, R.id.reply_sub_cancel_btn -> showReplyCommentLayout()
+            R.id.send_btn -> {
                 if (isLogin(requireContext(), true)) {
                     // Empty text is ignored, and the box is cleared only after sendReply has read
                     // it, because sendReply takes the text straight from commentEdt.
@@ -181,7 +183,7 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
             this.messageId = ""
             commentPosition = 0
             hideSoftInput()
-            (activity as CommentActivity).setShowReplyLayout(false)
+            (activity as CommentActivity).isShowReplyLayout = false
         }
 
         // This runs in both branches; on hide the name is empty, so the hint is reset.
@@ -245,10 +247,9 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
 
     private fun setTabs() {
         for (pos in commentTabs.indices) {
-            val tabBinding: CommentTabItemBinding = CommentTabItemBinding.inflate(
-                LayoutInflater.from(context),
-                commentTb,
-                false
+            val tabBinding: CommentTabItemBinding = CommentTabItemBindingImpl(
+                null,
+                LayoutInflater.from(context).inflate(R.layout.comment_tab_item, commentTb, false)
             )
 
             // Tabs exist only after setupWithViewPager in setAdapter, so setTabs must run after
@@ -262,13 +263,22 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    abstract class CommentData {
-        abstract fun getMember(): CommentApi.MemberData
-        abstract fun getId(): String
-        abstract fun getCommentId(): String
-    }
+    /** A comment or reply as the server sends it, with a comment's first replies. */
+    class CommentData(
+        val member: CommentApi.MemberData = CommentApi.MemberData(),
+        val id: String = "",
+        @SerializedName("comment_id") val commentId: String = "",
+        val content: String = "",
+        val sub_comments: List<CommentData> = ArrayList(),
+        val sub_count: Int = 0
+    )
 
-    abstract class CommentItem : MultiItemEntity {
+    /** One row of the comment list: its type, the comment it belongs to and, but for "more" rows, its data. */
+    class CommentItem(
+        private val type: Int,
+        val commentId: String,
+        val commentData: CommentData?
+    ) : MultiItemEntity {
         companion object {
             /**
              * View-type ids for the multi-item comment list.
@@ -279,9 +289,7 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
             val moreSubComment = 4
         }
 
-        abstract fun getCommentId(): String
-
-        abstract fun getCommentData(): CommentData
+        override fun getItemType(): Int = type
     }
 
     fun resetHeight(currentTab: Int) {

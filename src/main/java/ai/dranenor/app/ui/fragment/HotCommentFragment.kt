@@ -6,6 +6,7 @@ import ai.dranenor.app.aac.model.GetMoreSubComment
 import ai.dranenor.app.aac.model.ReplyArticleSubComment
 import ai.dranenor.app.aac.model.SendArticleComment
 import ai.dranenor.app.adapter.CommentAdapter
+import ai.dranenor.app.retrofit.apirequest.CommentApi
 import ai.dranenor.app.ui.activity.CommentActivity
 import ai.dranenor.app.ui.activity.MainActivity.Companion.userMid
 import ai.dranenor.app.ui.activity.MainActivity.Companion.userToken
@@ -63,7 +64,7 @@ class HotCommentFragment : BaseFragment() {
         }
     }
 
-    override fun getView(inflater: LayoutInflater, container: ViewGroup): View? {
+    override fun getView(inflater: LayoutInflater, container: ViewGroup): View {
         binding = CommonRvLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
@@ -77,10 +78,11 @@ class HotCommentFragment : BaseFragment() {
             // The first page of "hottest" comments is requested before any observer is attached.
             // LiveData replays the latest value to a new observer, so an early result still
             // reaches it.
-            commentModel.action(GetArticleComment(userMid, userToken, "hottest", nid, msgSize = msgSize))
+            commentModel.action(GetArticleComment(userMid, userToken, "hottest", nid, size = msgSize))
             // Any new comment data is forwarded to the host only when the host is a
             // CommentActivity. Under any other host it is ignored.
             commentModel.commentData.observe(this) {
+                showComments(it as CommentApi.CommentData)
                 if (activity is CommentActivity) {
                     (activity as CommentActivity).sendCommentFromNews()
                 }
@@ -100,6 +102,7 @@ class HotCommentFragment : BaseFragment() {
             }
 
             commentModel.sendResponse.observe(this) {
+                showSentComment((it as CommentApi.SendCommentResponse).data)
             }
 
             commentModel.deletedComment.observe(this) {
@@ -118,18 +121,19 @@ class HotCommentFragment : BaseFragment() {
             }
 
             commentModel.moreSubComment.observe(this) {
+                showMoreSubComment(it as CommentApi.MoreSubComment)
             }
         }
     }
 
     override fun initViews(view: View) {
-        commentRv = view.findViewById(R.id.commonRv)
+        commentRv = view.findViewById(R.id.common_rv)
         // A change duration of zero stops changed rows from cross-fading when notifyDataSetChanged
         // rebinds the list.
         commentRv.itemAnimator?.changeDuration = 0
         commentRv.addOnScrollListener(mScrollListener)
         rootLayout = binding.rootLayout
-        // The root layout starts hidden, and nothing in this fragment makes it visible again.
+        // The root layout starts hidden and is shown once comments arrive.
         rootLayout.visibility = View.GONE
         setAdapter()
     }
@@ -195,6 +199,10 @@ class HotCommentFragment : BaseFragment() {
     }
 
     private val replyClick = object : CommentAdapter.ReplyClick {
+        override fun itemSelected(position: Int, name: String, messageId: String) {
+            (parentFragment as CommentMainFragment).showReplyCommentLayout(true, name, messageId, position)
+            (activity as CommentActivity).isShowReplyLayout = true
+        }
     }
 
     private val reportClick = object : CommentAdapter.ReportClick {
@@ -231,6 +239,36 @@ class HotCommentFragment : BaseFragment() {
         override fun itemSelected() {
             activity?.startActivity<CommentActivity>("nid" to nid)
         }
+    }
+
+    /** Shows a page of comments; a first page replaces the list. */
+    private fun showComments(commentData: CommentApi.CommentData) {
+        if (!isLoadMore) commentList.clear()
+        isLoadMore = false
+        hasMore = commentData.has_more
+        for (comment in commentData.data) commentHashMap[comment.commentId] = commentAdapter.addComment(comment)
+        rootLayout.visibility = View.VISIBLE
+    }
+
+    /** A sent comment goes to the top of the list, a reply below the comment it answers. */
+    private fun showSentComment(comment: CommentMainFragment.CommentData) {
+        if (replyCommentType == "mainComment") {
+            commentHashMap[comment.commentId] = commentAdapter.addComment(comment, 0)
+        } else {
+            commentList.add(commentPosition, CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, comment.commentId, comment))
+            commentAdapter.notifyItemInserted(commentPosition)
+        }
+        rootLayout.visibility = View.VISIBLE
+    }
+
+    /** Puts the fetched replies where the "load more" row was, skipping those already shown. */
+    private fun showMoreSubComment(moreSubComment: CommentApi.MoreSubComment) {
+        val replies = moreSubComment.data.filter { reply -> commentList.none { it.commentData?.id == reply.id } }
+        val rows = replies.map { CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, mainCommentId, it) }.toMutableList()
+        if (moreSubComment.has_more) rows.add(CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.moreSubComment, mainCommentId, null))
+        commentList.addAll(loadMorePosition, rows)
+        commentHashMap[mainCommentId] = (commentHashMap[mainCommentId] ?: 0) + replies.size
+        commentAdapter.notifyDataSetChanged()
     }
 
     /**

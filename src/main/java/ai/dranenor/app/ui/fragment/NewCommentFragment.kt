@@ -6,6 +6,7 @@ import ai.dranenor.app.aac.model.GetMoreSubComment
 import ai.dranenor.app.aac.model.ReplyArticleSubComment
 import ai.dranenor.app.aac.model.SendArticleComment
 import ai.dranenor.app.adapter.CommentAdapter
+import ai.dranenor.app.retrofit.apirequest.CommentApi
 import ai.dranenor.app.ui.activity.CommentActivity
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.showStormMediaToastMsg
@@ -100,10 +101,11 @@ class NewCommentFragment : BaseFragment() {
             nid = it.getString("nid", "")
             showSubcomment = it.getBoolean("showsubcomment", false)
             msgSize = it.getInt("msgsize", 0)
-            // Any new comment data empties the local list first, so a fresh page or a reload never
-            // doubles the rows already held.
+            // A first page or a reload empties the local list first, so it never doubles the rows
+            // already held; a further page is added below them.
             commentModel.commentData.observe(this) {
-                clearCommentList()
+                if (!isLoadMore) clearCommentList()
+                showComments(it as CommentApi.CommentData)
             }
             commentModel.message.observe(this, Observer {
                 when (it) {
@@ -132,7 +134,7 @@ class NewCommentFragment : BaseFragment() {
             })
 
             commentModel.sendResponse.observe(this) {
-
+                showSentComment((it as CommentApi.SendCommentResponse).data)
             }
 
             commentModel.deletedComment.observe(this) {
@@ -154,12 +156,13 @@ class NewCommentFragment : BaseFragment() {
             }
 
             commentModel.moreSubComment.observe(this) {
+                showMoreSubComment(it as CommentApi.MoreSubComment)
             }
         }
     }
 
     override fun initViews(view: View) {
-        commentRv = view.findViewById(R.id.commonRv)
+        commentRv = view.findViewById(R.id.common_rv)
         // A change duration of zero keeps rows from flashing when an item is updated in place.
         commentRv.itemAnimator?.changeDuration = 0
         commentRv.addOnScrollListener(mScrollListener)
@@ -204,13 +207,18 @@ class NewCommentFragment : BaseFragment() {
         }
     }
 
-    private val memberPageClick: CommentAdapter.MemberPageClick = object : CommentAdapter.MemberPageClick() {}
+    private val memberPageClick: CommentAdapter.MemberPageClick = object : CommentAdapter.MemberPageClick {}
 
-    private val thumbClick: CommentAdapter.ThumbClick = object : CommentAdapter.ThumbClick() {}
+    private val thumbClick: CommentAdapter.ThumbClick = object : CommentAdapter.ThumbClick {}
 
-    private val replyClick: CommentAdapter.ReplyClick = object : CommentAdapter.ReplyClick() {}
+    private val replyClick: CommentAdapter.ReplyClick = object : CommentAdapter.ReplyClick {
+        override fun itemSelected(position: Int, name: String, messageId: String) {
+            (parentFragment as CommentMainFragment).showReplyCommentLayout(true, name, messageId, position)
+            (activity as CommentActivity).isShowReplyLayout = true
+        }
+    }
 
-    private val reportClick: CommentAdapter.ReportClick = object : CommentAdapter.ReportClick() {}
+    private val reportClick: CommentAdapter.ReportClick = object : CommentAdapter.ReportClick {}
 
     fun insertNewItem(msg: String, messageId: String, commentPosition: Int) {
         when {
@@ -244,7 +252,7 @@ class NewCommentFragment : BaseFragment() {
         }
     }
 
-    private val moreSubCommentClick: CommentAdapter.MoreSubCommentClick = object : CommentAdapter.MoreSubCommentClick() {
+    private val moreSubCommentClick: CommentAdapter.MoreSubCommentClick = object : CommentAdapter.MoreSubCommentClick {
         override fun itemSelected(position: Int, messageId: String) {
             if (messageId.isNotEmpty()) {
                 loadMorePosition = position
@@ -271,7 +279,7 @@ class NewCommentFragment : BaseFragment() {
         }
     }
 
-    private val showMoreClick: CommentAdapter.ShowMoreClick = object : CommentAdapter.ShowMoreClick() {
+    private val showMoreClick: CommentAdapter.ShowMoreClick = object : CommentAdapter.ShowMoreClick {
         override fun itemSelected() {
             activity?.startActivity<CommentActivity>("nid" to nid)
         }
@@ -279,14 +287,42 @@ class NewCommentFragment : BaseFragment() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        // Reloads the first page each time the fragment becomes visible, with a null offset
-        // instead of an item count.
+        // Reloads the first page each time the fragment becomes visible, from offset "0".
         commentModel.action(
             GetArticleComment(
                 MainActivity.userMid, MainActivity.userToken, "newest", nid,
-                null, msgSize, false
+                "0", msgSize, false
             )
         )
+    }
+
+    /** Shows a page of comments below those already held. */
+    private fun showComments(commentData: CommentApi.CommentData) {
+        isLoadMore = false
+        hasMore = commentData.has_more
+        for (comment in commentData.data) commentHashMap[comment.commentId] = commentAdapter.addComment(comment)
+        rootLayout.visibility = View.VISIBLE
+    }
+
+    /** A sent comment goes to the top of the list, a reply below the comment it answers. */
+    private fun showSentComment(comment: CommentMainFragment.CommentData) {
+        if (replyCommentType == "mainComment") {
+            commentHashMap[comment.commentId] = commentAdapter.addComment(comment, 0)
+        } else {
+            commentList.add(commentPosition, CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, comment.commentId, comment))
+            commentAdapter.notifyItemInserted(commentPosition)
+        }
+        rootLayout.visibility = View.VISIBLE
+    }
+
+    /** Puts the fetched replies where the "load more" row was, skipping those already shown. */
+    private fun showMoreSubComment(moreSubComment: CommentApi.MoreSubComment) {
+        val replies = moreSubComment.data.filter { reply -> commentList.none { it.commentData?.id == reply.id } }
+        val rows = replies.map { CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, mainCommentId, it) }.toMutableList()
+        if (moreSubComment.has_more) rows.add(CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.moreSubComment, mainCommentId, null))
+        commentList.addAll(loadMorePosition, rows)
+        commentHashMap[mainCommentId] = (commentHashMap[mainCommentId] ?: 0) + replies.size
+        commentAdapter.notifyDataSetChanged()
     }
 
     private fun clearCommentList() {
