@@ -23,8 +23,8 @@ class FavorModel : ViewModel() {
     private val mutableAddFavorResponse = MutableLiveData<Any>()
     val addFavorResponse: LiveData<Any> = mutableAddFavorResponse
 
-    private val mutableCheckFavorStatusData = MutableLiveData<Any>()
-    val checkFavorStatus: LiveData<Any> = mutableCheckFavorStatusData
+    private val mutableCheckFavorStatusData = MutableLiveData<FavorApi.FavorCheckData>()
+    val checkFavorStatus: LiveData<FavorApi.FavorCheckData> = mutableCheckFavorStatusData
 
     private val mutableMessage = MutableLiveData<String>()
     val message: LiveData<String> get() = mutableMessage

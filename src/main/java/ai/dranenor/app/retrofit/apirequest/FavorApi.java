@@ -50,7 +50,7 @@ public final class FavorApi {
     }
 
     @Nullable
-    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation $completion) {
+    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation<? super FavorApi.FavorCheckData> $completion) {
         return CommonUtilsKt.await(service.checkFavorData(mid, token, nid), $completion);
     }
 
@@ -98,7 +98,12 @@ public final class FavorApi {
         }
     }
 
-    public abstract static class FavorCheckData {
+    public static class FavorCheckData {
+        public CheckData data;
+
+        public static class CheckData {
+            public boolean is_collect;
+        }
     }
 
     static {
