@@ -170,7 +170,7 @@ class MemberInfoModel : ViewModel() {
         targetId: String,
         activity: Activity) {
 
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The subscribed flag maps to "follow" or "unfollow", so unsubscribing is reported under
         // the same event with a different type.
         map["type"] = if(subscribed) "follow" else "unfollow"

@@ -309,7 +309,7 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
             "channellist",
             ""
         ).initAndroidTracker(
-            hashMapOf<String, Any>(
+            hashMapOf(
                 "type" to "channellist",
                 "channelList" to channels.toString(),
                 "seqNo" to ""
