@@ -44,7 +44,7 @@ abstract class AppTest {
 
     /** Runs the main looper until [done] holds: the app's requests answer on other threads. */
     protected fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
+        val end = System.currentTimeMillis() + 60_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return

@@ -65,7 +65,7 @@ class NotificationTest : AppTest() {
     fun notificationsListNewestFirstPageByTheirCursorAndClearTheBadge() {
         val member = newMember()
         val replier = newMember()
-        val comment = call("/api/web/v1/article_comment/create", form("nid", "4920003", "content", "first"),
+        val comment = call("/api/web/v1/article_comment/create", form("nid", "4920006", "content", "first"),
             "X-SMG-Mid", member.first, "X-SMG-Token", member.second)["data"].asJsonObject["id"].asString
         fun replies(n: Int) = repeat(n) {
             call("/api/web/v1/article_comment/reply", form("message_id", comment, "content", "reply $it"),
