@@ -43,7 +43,7 @@ final class Store {
 
     static final class Member {
         String mid, email, phone, password, name, nick_name, sex = "", birthday = "", address = "", zipcode = "";
-        String city = "", district = "", country_code = "TW", avatar, fb_id, fb_name, aid, default_lang = "zh";
+        String city = "", district = "", country_code = "TW", avatar, fb_id, fb_name, aid, default_lang = "lang3"; // the app maps lang1/2/3 to en/fr/zh
         boolean email_verified, phone_verified, collect_public = true, subscribe_public = true;
         String access_token, web_token, created_at;
         JsonObject membership;

@@ -15,6 +15,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -96,6 +98,16 @@ public final class StubServer {
             Store.Otp o = store.otps.get(phoneOrEmail == null ? "" : phoneOrEmail.trim().toLowerCase());
             return o == null ? null : o.code;
         }
+    }
+
+    /** The push tokens registered for a member (POST /v1/member/device-token). */
+    public static synchronized List<String> deviceTokens(String mid) {
+        List<String> out = new ArrayList<>();
+        if (store == null) return out;
+        synchronized (store) {
+            for (String key : store.deviceTokens.keySet()) if (key.startsWith(mid + "|")) out.add(key.substring(mid.length() + 1));
+        }
+        return out;
     }
 
     public static void main(String[] args) {

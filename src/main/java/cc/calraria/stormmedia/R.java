@@ -2279,6 +2279,8 @@ public final class R {
 
         public static final int idImgLargePic = 2131231856;
 
+        public static final int imv_back = 2131232101;
+
         public static final int item_tv = 2131231857;
 
         public static final int iv_back_comment = 2131231858;
@@ -2302,6 +2304,10 @@ public final class R {
         public static final int login_button = 2131231867;
 
         public static final int login_constraintLayout = 2131231868;
+
+        public static final int login_type0_navigation = 2131232102;
+
+        public static final int login_type1_navigation = 2131232103;
 
         public static final int logout_button = 2131231869;
 
@@ -3317,6 +3323,7 @@ public final class R {
         public static final int layout_toast = 0x7f0b0011;
         public static final int load_more_comment = 0x7f0b0012;
         public static final int login_email_layout = 0x7f0b0013;
+        public static final int login_main_layout = 0x7f0b0060;
         public static final int login_mobile_layout = 0x7f0b0014;
         public static final int main_new_storm_home_fragment = 0x7f0b0015;
         public static final int member_info_layout = 0x7f0b0016;
@@ -3400,6 +3407,9 @@ public final class R {
         public static final int fcm_msg_2 = 0x7f0f0029;
         public static final int fcm_msg_4 = 0x7f0f002a;
         public static final int gallery = 0x7f0f002b;
+        public static final int gcm_defaultSenderId = 0x7f0f0161;
+        public static final int google_api_key = 0x7f0f0162;
+        public static final int google_app_id = 0x7f0f0160;
         public static final int gender_choose = 0x7f0f002c;
         public static final int has_report = 0x7f0f002d;
         public static final int i_favorite = 0x7f0f002e;
@@ -3427,6 +3437,7 @@ public final class R {
         public static final int phone_connect = 0x7f0f0044;
         public static final int phone_login = 0x7f0f0045;
         public static final int phone_register = 0x7f0f0046;
+        public static final int project_id = 0x7f0f0163;
         public static final int picked_android_id = 0x7f0f0047;
         public static final int push_message = 0x7f0f0048;
         public static final int register_mobile_hint = 0x7f0f0049;

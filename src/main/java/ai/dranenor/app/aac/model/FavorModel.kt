@@ -112,6 +112,7 @@ class FavorModel : ViewModel() {
                     showDebugLog("CheckFavorStatus e : $e")
                 }
             }
+            else -> {}
 
         }
     }
@@ -127,15 +128,15 @@ class FavorModel : ViewModel() {
         limit: Int,
         lastId: String,
         type: String
-    ) = FavorApi.getFavorData(targetMid, limit, lastId, type)
+    ) = FavorApi.INSTANCE.getFavorData(targetMid, limit, lastId, type)
 
     private suspend fun addFavorNews(mid: String, token: String, nid: String) =
-        FavorApi.addFavorNews(mid, token, nid)
+        FavorApi.INSTANCE.addFavorNews(mid, token, nid)
 
     private suspend fun delteFavorNews(mid: String, token: String, nid: String) =
-        FavorApi.deleteFavorNews(mid, token, nid)
+        FavorApi.INSTANCE.deleteFavorNews(mid, token, nid)
 
     private suspend fun checkFavorData(mid: String, token: String, nid: String) =
-        FavorApi.checkFavorData(mid, token, nid)
+        FavorApi.INSTANCE.checkFavorData(mid, token, nid)
 
 }

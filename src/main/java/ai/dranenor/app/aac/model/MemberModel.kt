@@ -8,7 +8,7 @@ import ai.dranenor.app.retrofit.apirequest.RegisterEmailApi
 import ai.dranenor.app.retrofit.apirequest.UserAvatarApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
 import ai.dranenor.app.utils.getErrorBody
-import ai.dranenor.app.utils.getUnit
+import ai.dranenor.app.utils.unit
 import ai.dranenor.app.utils.showDebugLog
 
 import androidx.lifecycle.LiveData
@@ -25,33 +25,32 @@ class MemberModel : ViewModel() {
 
     private val mutableLoading = MutableLiveData<Boolean>()
     /**
-     * Each result is typed Any?, so observers have to cast it to whatever type the matching API
-     * call returns.
+     * Each result is typed as the matching API call returns it.
      */
-    private val mutableLoginData = MutableLiveData<Any?>()
-    private val mutableNoPwdLoginData = MutableLiveData<Any?>()
-    private val mutableVerifyMemberData = MutableLiveData<Any?>()
-    private val mutableRegisterEmailData = MutableLiveData<Any?>()
-    private val mutableUserInfoData = MutableLiveData<Any?>()
-    private val mutableAddressData = MutableLiveData<Any?>()
-    private val mutableMaintainAccountData = MutableLiveData<Any?>()
-    private val mutableDisConnectData = MutableLiveData<Any?>()
-    private val mutableAvatarData = MutableLiveData<Any?>()
-    private val mutableDeleteAvatarData = MutableLiveData<Any?>()
+    private val mutableLoginData = MutableLiveData<UserInfoApi.UserInfoData>()
+    private val mutableNoPwdLoginData = MutableLiveData<NoPwdLoginApi.UserInfoData>()
+    private val mutableVerifyMemberData = MutableLiveData<UserInfoApi.UserInfoData>()
+    private val mutableRegisterEmailData = MutableLiveData<RegisterEmailApi.RegisterEmailData>()
+    private val mutableUserInfoData = MutableLiveData<UserInfoApi.UserInfoData>()
+    private val mutableAddressData = MutableLiveData<AddressApi.AddressData>()
+    private val mutableMaintainAccountData = MutableLiveData<AccountConnectAPi.MaintainAccData>()
+    private val mutableDisConnectData = MutableLiveData<AccountConnectAPi.MaintainAccData>()
+    private val mutableAvatarData = MutableLiveData<UserAvatarApi.AvatarData>()
+    private val mutableDeleteAvatarData = MutableLiveData<UserAvatarApi.AvatarData>()
     private val mutablePublicData = MutableLiveData<Any?>()
     private val mutableFacebookData = MutableLiveData<Any?>()
     private val mutableMessage = MutableLiveData<String>()
     val loading: LiveData<Boolean> get() = mutableLoading
-    val userLoginData: LiveData<Any?> get() = mutableLoginData
-    val noPwdLoginData: LiveData<Any?> get() = mutableNoPwdLoginData
-    val verifyMemberData: LiveData<Any?> get() = mutableVerifyMemberData
-    val userInfoData: LiveData<Any?> get() = mutableUserInfoData
-    val registerEmailData: LiveData<Any?> get() = mutableRegisterEmailData
-    val addressData: LiveData<Any?> get() = mutableAddressData
-    val maintainAccountData: LiveData<Any?> get() = mutableMaintainAccountData
-    val disConnectData: LiveData<Any?> get() = mutableDisConnectData
-    val avatarData: LiveData<Any?> get() = mutableAvatarData
-    val deleteAvatarData: LiveData<Any?> get() = mutableDeleteAvatarData
+    val userLoginData: LiveData<UserInfoApi.UserInfoData> get() = mutableLoginData
+    val noPwdLoginData: LiveData<NoPwdLoginApi.UserInfoData> get() = mutableNoPwdLoginData
+    val verifyMemberData: LiveData<UserInfoApi.UserInfoData> get() = mutableVerifyMemberData
+    val userInfoData: LiveData<UserInfoApi.UserInfoData> get() = mutableUserInfoData
+    val registerEmailData: LiveData<RegisterEmailApi.RegisterEmailData> get() = mutableRegisterEmailData
+    val addressData: LiveData<AddressApi.AddressData> get() = mutableAddressData
+    val maintainAccountData: LiveData<AccountConnectAPi.MaintainAccData> get() = mutableMaintainAccountData
+    val disConnectData: LiveData<AccountConnectAPi.MaintainAccData> get() = mutableDisConnectData
+    val avatarData: LiveData<UserAvatarApi.AvatarData> get() = mutableAvatarData
+    val deleteAvatarData: LiveData<UserAvatarApi.AvatarData> get() = mutableDeleteAvatarData
     private val publicData: LiveData<Any?> = mutablePublicData
     /**
      * facebookData is private and nothing writes to mutableFacebookData, so it always holds its
@@ -248,6 +247,7 @@ class MemberModel : ViewModel() {
                     showDebugLog("SubscribedUnPublic e: $e")
                 }
             }
+            else -> {}
         }
     }
 
@@ -266,7 +266,7 @@ class MemberModel : ViewModel() {
         // Closing the channel lets the for-loop finish any action already buffered and then end. A
         // request already in flight is not cancelled and may still post to LiveData after this
         // point.
-        getUnit(actor.close())
+        actor.close().unit
     }
 
     /**
@@ -292,7 +292,7 @@ class MemberModel : ViewModel() {
         UserInfoApi.modifyUserInfo(mid, token, modifyUserInputData)
 
     private suspend fun getAddressData() =
-        AddressApi.getAddressData()
+        AddressApi.INSTANCE.getAddressData()
 
     private suspend fun loginWithFb(accessToken: String) =
         UserInfoApi.loginWithFb(accessToken)
@@ -304,21 +304,21 @@ class MemberModel : ViewModel() {
         AccountConnectAPi.disFbConnect(mid, token)
 
     private suspend fun deleteAvatar(mid: String, token: String) =
-        UserAvatarApi.deleteAvatar(mid, token)
+        UserAvatarApi.INSTANCE.deleteAvatar(mid, token)
 
     private suspend fun sendFCMToken(mid: String, token: String) =
         UserInfoApi.sendFCMToken(mid, token)
 
     private suspend fun collectPublic(mid: String, token: String) =
-        PublicApi.collectPublic(mid, token)
+        PublicApi.INSTANCE.collectPublic(mid, token)
 
     private suspend fun collectUnPublic(mid: String, token: String) =
-        PublicApi.collectUnPublic(mid, token)
+        PublicApi.INSTANCE.collectUnPublic(mid, token)
 
     private suspend fun subscribedPublic(mid: String, token: String) =
-        PublicApi.subscribedPublic(mid, token)
+        PublicApi.INSTANCE.subscribedPublic(mid, token)
 
     private suspend fun subscribedUnPublic(mid: String, token: String) =
-        PublicApi.subscribedUnPublic(mid, token)
+        PublicApi.INSTANCE.subscribedUnPublic(mid, token)
 
 }

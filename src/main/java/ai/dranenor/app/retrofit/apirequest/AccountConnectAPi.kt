@@ -16,7 +16,7 @@ object AccountConnectAPi {
     private val service = ApiManager.getRetrofitClient(ApiManager.accountApiHost)
             .create(Service::class.java)
 
-    abstract class MaintainAccData
+    data class MaintainAccData(val message: String?)
 
     interface Service {
         /**
@@ -53,13 +53,13 @@ object AccountConnectAPi {
 
     // region DataClass
     data class ConnectData(
-            private val type: String = "",
-            private val phone: String = "",
-            private val code: String = "",
-            private val redirect_uri: String = "",
-            private val email: String = "",
-            private val password: String = "",
-            private val access_token: String = ""
+            private val type: String? = "",
+            private val phone: String? = "",
+            private val code: String? = "",
+            private val redirect_uri: String? = "",
+            private val email: String? = "",
+            private val password: String? = "",
+            private val access_token: String? = ""
     )
     // endregion DataClass
 }

@@ -26,7 +26,7 @@ public final class AddressApi {
     private static final Service service;
 
     @Nullable
-    public final Object getAddressData(@NotNull Continuation continuation) {
+    public final Object getAddressData(@NotNull Continuation<? super AddressData> continuation) {
         // Returns a suspend-style result; the Continuation is resumed when the call completes, so
         // this must be called from a coroutine.
         return CommonUtilsKt.await(service.getAddressData(), continuation);

@@ -66,12 +66,12 @@ public final class FavorApi {
         Call<ApiManager.CommonResponse> addFavorNews(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid);
 
         /**
-         * Returns a raw RxJava Observable without a type argument and uses "collect/{nid}" without
-         * the "v1/member" prefix that the coroutine version uses.
+         * Returns an RxJava Observable and uses "collect/{nid}" without the "v1/member" prefix
+         * that the coroutine version uses.
          */
         @NotNull
         @POST("collect/{nid}")
-        Observable addFavorNewsObserver(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid);
+        Observable<Object> addFavorNewsObserver(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Path("nid") String nid);
 
         /**
          * Removing uses DELETE on the same path that POST uses to add.

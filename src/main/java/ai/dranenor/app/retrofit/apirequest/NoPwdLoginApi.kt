@@ -20,7 +20,12 @@ object NoPwdLoginApi {
     }
 
     /** Model Data Class */
-    abstract class UserInfoData
+    data class UserInfoData(
+            val result: String?,
+            val resultCd: String?,
+            val resultDesc: String?,
+            val message: String?
+    )
 
     /**
      * Defaults let a caller set only email or phone; login_type stays "2" and redirect_uri "/"

@@ -34,5 +34,5 @@ object RegisterEmailApi {
     }
 
     /** Model Data Class */
-    abstract class RegisterEmailData
+    class RegisterEmailData
 }

@@ -104,7 +104,17 @@ object UserInfoApi {
         return service.sendFCMToken(mid, token).await()
     }
 
-    abstract class UserInfoData
+    data class UserInfoData(
+        val result: String?,
+        val returnCode: String?,
+        val message: String?,
+        val toastMessage: String?,
+        val mid: String?,
+        val accessToken: String?,
+        val defaultLang: String?,
+        val orgBody: String?,
+        val orgUrl: String?
+    )
 
     interface Service {
 

@@ -31,6 +31,11 @@ abstract class BaseActivity : SupportActivity() {
         initView(savedInstanceState)
     }
 
+    /** Height of the system status bar, for views laid out below it. */
+    val statusBarHeight: Int
+        get() = resources.getIdentifier("status_bar_height", "dimen", "android")
+            .let { if (it > 0) resources.getDimensionPixelSize(it) else 0 }
+
     abstract fun initData()
 
     abstract fun initView(savedInstanceState: Bundle?)

@@ -126,6 +126,12 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        baseBinding = LoginMainLayoutBinding.inflate(layoutInflater)
+        setContentView(baseBinding.root)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding = baseBinding as LoginMainLayoutBinding
         (binding.imvBack.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, statusBarHeight,0,0)
@@ -173,7 +179,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
         memberModel.action(LoginWithFacebook(accessToken))
         // Each call adds another observer to the same LiveData, so repeated Facebook logins in one
         // activity produce multiple handlers.
-        memberModel.getUserInfoData().observe(this){
+        memberModel.userInfoData.observe(this){
             val statusCode = it?.returnCode
             // Only return code "000" counts as success; a null response or any other code falls
             // through to the generic toast below.
@@ -245,7 +251,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
 
     private fun uploadUnloginReadLaterData(){
 
-        val readLaterDatas = NewsInfoDataBaseHelper.getInstance(this).allReadLaterData
+        val readLaterDatas = NewsInfoDataBaseHelper.getInstance(this).getAllReadLaterData()
         readLaterDatas.observe(this, Observer { data ->
             if(!data.isNullOrEmpty()){
                 // Requests are queued only once a member id and token exist; otherwise the queue
@@ -298,13 +304,10 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Every result is forwarded to the Facebook callback manager only when it is RESULT_OK, so
-        // a cancelled or failed Facebook dialog never reaches onCancel or onError through this
-        // path.
-        if (resultCode == Activity.RESULT_OK) {
-            if(mCallbackManager != null){
-                mCallbackManager!!.onActivityResult(requestCode, resultCode, data)
-            }
+        // Every result is forwarded to the Facebook callback manager, so a cancelled or failed
+        // Facebook dialog reaches onCancel or onError too.
+        if(mCallbackManager != null){
+            mCallbackManager!!.onActivityResult(requestCode, resultCode, data)
         }
 
         // Request codes 101 and 201 come from the phone and email login screens; 102 and 202

@@ -1,7 +1,11 @@
 package ai.dranenor.app.ui.activity
 
 import android.os.Bundle
+import ai.dranenor.app.ui.fragment.EmailLoginFragment
+import ai.dranenor.app.ui.fragment.EmailRegisterFragment
+import ai.dranenor.app.ui.fragment.MobileLoginFragment
 import me.yokeyword.fragmentation.SupportFragment
+import org.jetbrains.anko.startActivity
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.SingleFragmentLayoutBinding
 
@@ -25,6 +29,11 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
+            "login" -> null.also { startActivity<LoginActivity>() }
+            "phone_login" -> MobileLoginFragment()
+            "phone_regist" -> MobileLoginFragment().also { intent.putExtra("mode", "regist") }
+            "email_login" -> EmailLoginFragment()
+            "email_regist" -> EmailRegisterFragment()
             else -> null
         }
         if (fragment == null) {

@@ -5,8 +5,11 @@ import ai.dranenor.app.aac.model.LoginWithNoPwd
 import ai.dranenor.app.aac.model.MemberModel
 import ai.dranenor.app.retrofit.apirequest.NoPwdLoginApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
+import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.showStormMediaToastMsg
 
+import android.app.Activity
+import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.preference.PreferenceManager
@@ -15,6 +18,7 @@ import android.util.Patterns
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import java.util.Locale
 
 import androidx.lifecycle.ViewModelProviders
 
@@ -56,7 +60,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
         hideSoftInput()
         if (v != null) {
             when (v.id) {
-                R.id.emailLoginBtn -> {
+                R.id.email_login_btn -> {
                     // Checks run in order: a malformed non-empty address, then an empty field,
                     // then a short password. An empty address passes the format check and is
                     // reported by the emptiness check instead.
@@ -80,7 +84,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
 
-                R.id.noPwdEmailBtn -> {
+                R.id.no_pwd_email_btn -> {
                     // This path checks only that the address is non-empty; its format is not
                     // validated here.
                     if (binding.noPwdEmaillEdt.text.toString().isEmpty()) {
@@ -112,23 +116,27 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
             if (it != null) {
                 Log.d("RRR",
                     "res: result code is ${it.result}; merhod call: ${it.orgBody};val arl: ${it.orgUrl}")
-                // A result of "000" counts as success. Only then is the token stored and the
-                // language applied; any other code gets no handling here.
+                // The server's message is shown for every answer. A result of "000" counts as
+                // success: only then is the member stored as logged in and the language applied.
+                showStormMediaToastMsg(requireContext(), it.toastMessage)
                 if (it.result.equals("000")) {
-                    showStormMediaToastMsg(requireContext(), it.toastMessage)
                     // apply() writes the token in the background, so a read of the same
                     // preferences right after still sees the new value in memory.
                     preferences.edit().putString("access_token", it.accessToken).apply()
+                    MainActivity.userMid = it.mid!!
+                    MainActivity.userToken = it.accessToken!!
 
                     // Any defaultLang not matched below falls back to "en".
                     val selectedLanguage = when (it.defaultLang) {
                         "lang1" -> "en"
-                        "lang1" -> "fr"
-                        "lang1" -> "zh"
+                        "lang2" -> "fr"
+                        "lang3" -> "zh"
                         else -> "en"
                     }
 
                     setSelectedLanguage(requireContext(), selectedLanguage)
+                    activity?.setResult(Activity.RESULT_OK)
+                    activity?.finish()
                 }
             }
         }
@@ -142,7 +150,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
     private fun sendNoPwdEmail() {
         val email: String = binding.noPwdEmaillEdt.text.toString()
         val data: NoPwdLoginApi.UserInputData =
-            NoPwdLoginApi.UserInputData(email = email, type = "2")
+            NoPwdLoginApi.UserInputData(email = email, login_type = "2")
         memberModel.action(LoginWithNoPwd(data))
         memberModel.noPwdLoginData.observe(this) {
             showStormMediaToastMsg(context, it.resultDesc)
@@ -163,4 +171,12 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
                 }
             }
     }
+}
+
+/** Keeps the member's language ("en", "fr" or "zh") and applies it to the app's resources. */
+fun setSelectedLanguage(context: Context, language: String) {
+    PreferenceManager.getDefaultSharedPreferences(context).edit().putString("language", language).apply()
+    val config = context.resources.configuration
+    config.setLocale(Locale(language))
+    context.resources.updateConfiguration(config, context.resources.displayMetrics)
 }

@@ -55,7 +55,7 @@ class EmailRegisterFragment: BaseFragment() {
      * equals confirmation, and only then is a request sent.
      */
     private val sendClick = View.OnClickListener { v ->
-        if (binding.registerEmailEdit.text.isEmpty() || binding.registerPwdEdit.text.isEmpty() || binding.registerPhoneEdt.text.isEmpty()) {
+        if (binding.registerEmailEdit.text.isEmpty() || binding.registerPwdEdit.text.isEmpty() || (!isModify && binding.registerPhoneEdt.text.isEmpty())) {
             showStormMediaToastMsg(context, getString(R.string.error_complete_input_field))
             return@OnClickListener
         }
@@ -121,10 +121,10 @@ class EmailRegisterFragment: BaseFragment() {
                 email,
                 password
             )
-            // The member id and token come from the static session on MainActivity and may be null
+            // The member id and token come from the static session on MainActivity and are empty
             // when no user is logged in.
-            val mid: String? = MainActivity.userMid
-            val token: String? = MainActivity.userToken
+            val mid: String = MainActivity.userMid
+            val token: String = MainActivity.userToken
             memberModel.action(
                 MaintainAccount(mid, token, maintain)
             )

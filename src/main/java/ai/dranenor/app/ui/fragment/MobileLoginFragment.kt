@@ -7,6 +7,7 @@ import ai.dranenor.app.aac.model.VerifyUserData
 import ai.dranenor.app.retrofit.apirequest.AccountConnectAPi
 import ai.dranenor.app.retrofit.apirequest.NoPwdLoginApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
+import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.showStormMediaToastMsg
 
 import android.app.Activity
@@ -84,7 +85,7 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
         userToken = arguments?.getString("userToken") ?: ""
         fbToken = arguments?.getString("fbToken") ?: ""
 
-        memberModel.getMaintainAccountData().observe(this, Observer {
+        memberModel.maintainAccountData.observe(this, Observer {
             showStormMediaToastMsg(context, it?.message)
         })
     }
@@ -156,13 +157,13 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         val userInputData = NoPwdLoginApi.UserInputData(
-            phoneNo = userPhoneNo,
-            type = "1"
+            phone = userPhoneNo,
+            login_type = "1"
         )
 
         memberModel.action(LoginWithNoPwd(userInputData))
 
-        memberModel.getNoPwdLoginData().observe(this, Observer {
+        memberModel.noPwdLoginData.observe(this, Observer {
             showStormMediaToastMsg(context, it?.message)
 
             // Only result code "000" moves the screen to the code-entry step. Other results just
@@ -195,15 +196,23 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
         // Trimmed so stray spaces around the code are not sent.
         val userInputCode = binding.smsCodeConfirmEdt.text.toString().trim()
         val verifyData = UserInfoApi.VerifyData(
-            phoneNo = userPhoneNo,
-            type = "1",
-            onePwd = userInputCode
+            phone = userPhoneNo,
+            login_type = "1",
+            verification = userInputCode
         )
 
         memberModel.action(VerifyUserData(verifyData))
 
-        memberModel.getVerifyMemberData().observe(this, Observer {
+        memberModel.verifyMemberData.observe(this, Observer {
             showStormMediaToastMsg(context, it?.message)
+            // A verified code logs the member in: the session is stored and the host returns
+            // RESULT_OK to the login screen.
+            if (it?.result.equals("000")) {
+                MainActivity.userMid = it.mid!!
+                MainActivity.userToken = it.accessToken!!
+                activity?.setResult(Activity.RESULT_OK)
+                activity?.finish()
+            }
         })
     }
 
@@ -212,12 +221,12 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
             hideSoftInput()
 
             when (view.id) {
-                R.id.resendConfirmCodeTv -> {
+                R.id.resend_confirm_code_tv -> {
                     sendMobile()
                     startCountDown()
                 }
 
-                R.id.confirmCodeBtn -> {
+                R.id.confirm_code_btn -> {
                     // The code must be exactly four characters. The input is not trimmed here,
                     // unlike in verifyPhone.
                     if (binding.smsCodeConfirmEdt.text.toString().length == 4) {
@@ -229,13 +238,13 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
 
                 // Returns RESULT_OK with the activity's own intent and closes it, skipping the
                 // phone link.
-                R.id.phoneEdtLater -> {
+                R.id.phone_edt_later -> {
                     activity!!.intent.putExtra("login_nickName", "test")
                     activity?.setResult(Activity.RESULT_OK, activity!!.intent)
                     activity?.finish()
                 }
 
-                R.id.smsCodeBtn -> {
+                R.id.sms_code_btn -> {
                     hideSoftInput()
 
                     userPhoneNo = if (binding.phoneNoEdt.text.startsWith("09", false)
@@ -252,9 +261,9 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
                     // instead of an SMS code. The empty-input check only runs in the other branch.
                     if (mode == "fb_connect" || mode == "phone_connect") {
                         val connectData = AccountConnectAPi.ConnectData(
-                            accountType = "phone",
-                            account = userPhoneNo,
-                            fbToken = fbToken
+                            type = "phone",
+                            phone = userPhoneNo,
+                            access_token = fbToken
                         )
                         memberModel.action(MaintainAccount(userMid, userToken, connectData))
                     } else {
@@ -281,7 +290,7 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
         } else {
             return super.onBackPressedSupport()
         }
-        return false
+        return true
     }
 
     override fun onDestroy() {
