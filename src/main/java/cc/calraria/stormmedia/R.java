@@ -3304,6 +3304,7 @@ public final class R {
         private layout() {}
 
         public static final int activity_new_splash = 0x7f0b0000;
+        public static final int activity_search = 0x7f0b0060;
         public static final int bar_main_layout = 0x7f0b0001;
         public static final int channel_select_fgt = 0x7f0b0002;
         public static final int cloud_message_fragment = 0x7f0b0003;
@@ -3312,6 +3313,7 @@ public final class R {
         public static final int common_rv_layout = 0x7f0b0006;
         public static final int common_swipe_refresh_layout = 0x7f0b0007;
         public static final int donate_author_layout = 0x7f0b0008;
+        public static final int donate_message_item = 0x7f0b0061;
         public static final int favor_main_layout = 0x7f0b0009;
         public static final int fragment_search_result_layout = 0x7f0b000a;
         public static final int fragment_subscribed_author = 0x7f0b000b;

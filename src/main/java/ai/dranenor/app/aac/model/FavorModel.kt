@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 
 class FavorModel : ViewModel() {
@@ -16,8 +17,8 @@ class FavorModel : ViewModel() {
     private val loading: LiveData<Boolean> = mutableLoading
 
 
-    private val mutableFavorData = MutableLiveData<Any>()
-    val favorData: LiveData<Any> = mutableFavorData
+    private val mutableFavorData = MutableLiveData<FavorApi.FavorData>()
+    val favorData: LiveData<FavorApi.FavorData> = mutableFavorData
 
     private val mutableAddFavorResponse = MutableLiveData<Any>()
     val addFavorResponse: LiveData<Any> = mutableAddFavorResponse
@@ -42,7 +43,7 @@ class FavorModel : ViewModel() {
      * Every action type is handled one after another on one channel, so a slow list request delays
      * add, delete and status checks queued behind it.
      */
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
         for (action in channel) when (action) {
 
             is GetFavorList -> {
@@ -113,7 +114,6 @@ class FavorModel : ViewModel() {
                 }
             }
             else -> {}
-
         }
     }
 

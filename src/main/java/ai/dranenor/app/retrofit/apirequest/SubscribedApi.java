@@ -11,7 +11,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import retrofit2.http.Query;
 
 public final class SubscribedApi {
@@ -77,6 +81,17 @@ public final class SubscribedApi {
                 @Query("subscribe") boolean isSub
         );
 
+        /**
+         * Author channel request for the member mid; action "cancel" unfollows the author whose
+         * channel token the body names.
+         */
+        @POST("subscribeAuthor/{action}")
+        Observable<Object> requestSubscribedAuthor(
+                @Header("X-SMG-Mid") String mid,
+                @Path("action") String action,
+                @Body SubscribedAuthorObj body
+        );
+
         @GET("subscribe")
         Observable<?> setSubscribedObservable(
                 @Query("mid") String mid,
@@ -86,6 +101,12 @@ public final class SubscribedApi {
         );
     }
 
-    public static abstract class SubscribedData {
+    public static class SubscribedData {
+        public Data data;
+
+        public static class Data {
+            public String target;
+            public boolean subscribed;
+        }
     }
 }

@@ -1,5 +1,12 @@
 package ai.dranenor.app.ui.activity
 
+import ai.dranenor.app.ui.fragment.ChannelListFragmnet
+import ai.dranenor.app.ui.fragment.CloudMessageSetFragment
+import ai.dranenor.app.ui.fragment.DonateMsgListFragment
+import ai.dranenor.app.ui.fragment.FansFragment
+import ai.dranenor.app.ui.fragment.FavorFragment
+import ai.dranenor.app.ui.fragment.NotificationMainFragment
+import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
 import android.os.Bundle
 import ai.dranenor.app.ui.fragment.EmailLoginFragment
 import ai.dranenor.app.ui.fragment.EmailRegisterFragment
@@ -34,6 +41,13 @@ class SingleFragmentActivity : BaseActivity() {
             "phone_regist" -> MobileLoginFragment().also { intent.putExtra("mode", "regist") }
             "email_login" -> EmailLoginFragment()
             "email_regist" -> EmailRegisterFragment()
+            "favor" -> FavorFragment()
+            "channel_list" -> ChannelListFragmnet()
+            "author_list", "subscribed_author_list" -> SubscribedAuthorFragment()
+            "fans_list" -> FansFragment()
+            "author_donate_msg_list", "article_donate_msg_list" -> DonateMsgListFragment()
+            "notification" -> NotificationMainFragment()
+            "cloud_message_set" -> CloudMessageSetFragment()
             else -> null
         }
         if (fragment == null) {
