@@ -8,7 +8,11 @@ import ai.dranenor.app.ui.fragment.FavorFragment
 import ai.dranenor.app.ui.fragment.NotificationMainFragment
 import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
 import android.os.Bundle
+import ai.dranenor.app.ui.fragment.EmailLoginFragment
+import ai.dranenor.app.ui.fragment.EmailRegisterFragment
+import ai.dranenor.app.ui.fragment.MobileLoginFragment
 import me.yokeyword.fragmentation.SupportFragment
+import org.jetbrains.anko.startActivity
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.SingleFragmentLayoutBinding
 
@@ -32,6 +36,11 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
+            "login" -> null.also { startActivity<LoginActivity>() }
+            "phone_login" -> MobileLoginFragment()
+            "phone_regist" -> MobileLoginFragment().also { intent.putExtra("mode", "regist") }
+            "email_login" -> EmailLoginFragment()
+            "email_regist" -> EmailRegisterFragment()
             "favor" -> FavorFragment()
             "channel_list" -> ChannelListFragmnet()
             "author_list", "subscribed_author_list" -> SubscribedAuthorFragment()
