@@ -3337,7 +3337,7 @@ public final class R {
         public static final int layout_toast = 0x7f0b0011;
         public static final int load_more_comment = 0x7f0b0012;
         public static final int login_email_layout = 0x7f0b0013;
-        public static final int login_main_layout = 0x7f0b0060;
+        public static final int login_main_layout = 0x7f0b0062;
         public static final int login_mobile_layout = 0x7f0b0014;
         public static final int main_new_storm_home_fragment = 0x7f0b0015;
         public static final int member_info_layout = 0x7f0b0016;

@@ -2,6 +2,7 @@ package ai.dranenor.app
 
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.WebViewActivity
+import ai.dranenor.app.ui.activity.WsjActivity
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
@@ -10,20 +11,12 @@ import cc.calraria.stormmedia.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
-/**
- * WsjActivity sends guests to LoginActivity, so it is built together with LoginActivity; until
- * then these tests are skipped (it is looked up by name).
- */
 class WsjTest : AppTest() {
-
-    @Suppress("UNCHECKED_CAST")
-    private val wsj = runCatching { Class.forName("ai.dranenor.app.ui.activity.WsjActivity") as Class<Activity> }.getOrNull()
 
     @After
     fun logOut() {
@@ -32,10 +25,9 @@ class WsjTest : AppTest() {
     }
 
     private fun open(mid: String, token: String): Activity {
-        assumeTrue("WsjActivity is not built yet", wsj != null)
         MainActivity.userMid = mid
         MainActivity.userToken = token
-        return Robolectric.buildActivity(wsj, Intent()).setup().get()
+        return Robolectric.buildActivity(WsjActivity::class.java, Intent()).setup().get()
     }
 
     @Test
