@@ -89,6 +89,8 @@ class PeopleTest : AppTest() {
     @Test
     fun followingFromThePageListsTheAuthorAndTheFanAndUnfollowingRemovesBoth() {
         logIn()
+        // The member keeps following a1 (seeded; other tests may have changed it), so the list never empties.
+        URL(System.getProperty("stormmedia.api") + "/api/mobile/v1/subscribe?mid=m1001&type=author&target=a1&subscribe=true").readText()
         val page = page("a3")
         waitFor { page.memberModel.getSubscribedData.value != null }
         val follow = page.binding.memberSubscribedBtn
