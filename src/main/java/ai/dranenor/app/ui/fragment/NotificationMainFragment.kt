@@ -59,7 +59,8 @@ class NotificationMainFragment : BaseFragment() {
 
 	override fun initData() {
 		Handler().apply {
-			post { notificationModel.action(GetNotificationOriData(MainActivity.userMid)) }
+			// The first page is asked for by onSupportVisible, which runs on the first show too; asking here as
+			// well sent it twice, and the second answer, landing after a scroll set loadType "old", was appended.
 		}.also {
 			// A data reply and a message reply both end the spinner and the swipe refresh, so a
 			// failed load does not leave either showing.
