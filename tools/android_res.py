@@ -13,7 +13,7 @@
    the app is thrown away: the hand-written one stays); write each library's R class
    (its own R.txt symbols, values from the table) into target/generated-sources/r.
 """
-import argparse, fnmatch, glob, hashlib, os, re, shutil, subprocess, sys, time, zipfile
+import argparse, fnmatch, glob, hashlib, io, os, re, shutil, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 ap = argparse.ArgumentParser()
@@ -120,6 +120,14 @@ for scope in sorted(os.listdir(AAR_DIR)) if os.path.isdir(AAR_DIR) else []:
         if not os.path.isdir(d) or os.path.getmtime(d) < os.path.getmtime(aar):
             shutil.rmtree(d, ignore_errors=True)
             with zipfile.ZipFile(aar) as z:
+                jar = zipfile.ZipFile(io.BytesIO(z.read('classes.jar'))) if 'classes.jar' in z.namelist() else None
+                old_support = jar is not None and any(re.search(rb'android/support/(?!annotation/)', jar.read(n))
+                                                      for n in jar.namelist() if n.endswith('.class'))
+            if old_support:  # built on the old support library (not only its annotations): jetify it first
+                jetified = f'{B}/jetified/{name}'
+                os.makedirs(f'{B}/jetified', exist_ok=True)
+                subprocess.run(['java', '-cp', f'{B}/jetifier/*', 'tools/Jetify.java', aar, jetified], check=True)
+            with zipfile.ZipFile(jetified if old_support else aar) as z:
                 z.extractall(d)
             # aapt v1 compat for aapt2-era AARs: (a) a format on an android: attr inside
             # declare-styleable (constraintlayout 2.x) reads as "Attribute ... already defined";

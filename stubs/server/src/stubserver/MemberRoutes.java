@@ -87,7 +87,7 @@ final class MemberRoutes {
             Store.Member m = auth(s, q, true);
             m.avatar = null;
             s.avatars.remove(m.mid);
-            return ok(obj("message", "已刪除大頭貼", "result", "", "avatar", Store.abs(q.origin(), Store.DEFAULT_AVATAR)));
+            return ok(obj("message", "已刪除大頭貼", "result", new JsonArray(), "avatar", Store.abs(q.origin(), Store.DEFAULT_AVATAR)));
         });
         r.post("/v1/member/avatar", q -> {
             Store.Member m = auth(s, q, true);
@@ -99,10 +99,13 @@ final class MemberRoutes {
             } catch (IllegalArgumentException e) {
                 png = new byte[0];
             }
-            if (png.length == 0) return obj("status", "error", "data", obj("message", "圖片格式錯誤", "result", ""));
+            if (png.length == 0) return obj("status", "error", "data", obj("message", "圖片格式錯誤", "result", new JsonArray()));
             s.avatars.put(m.mid, png);
             m.avatar = "/static/avatars/" + m.mid + ".png?v=" + s.now();
-            return ok(obj("message", "上傳成功", "result", b64, "avatar", Store.abs(q.origin(), m.avatar)));
+            // The app reads data.result as the image's bytes (a byte[] field), so they go as a JSON array.
+            JsonArray bytes = new JsonArray();
+            for (byte b : png) bytes.add(b);
+            return ok(obj("message", "上傳成功", "result", bytes, "avatar", Store.abs(q.origin(), m.avatar)));
         });
         r.post("/v1/member/device-token", q -> {
             String mid = q.str("mid"), token = q.str("token");

@@ -1468,6 +1468,8 @@ public final class R {
 
         public static final int photo_avatar_img = 2131231450;
 
+        public static final int photo_progress = 2131232104;
+
         public static final int photo_back_arw = 2131231451;
 
         public static final int photo_delete_img = 2131231452;
@@ -3304,6 +3306,7 @@ public final class R {
         private layout() {}
 
         public static final int activity_new_splash = 0x7f0b0000;
+        public static final int activity_user_photo = 0x7f0b00a1;
         public static final int activity_search = 0x7f0b0060;
         public static final int bar_main_layout = 0x7f0b0001;
         public static final int channel_select_fgt = 0x7f0b0002;
@@ -3325,7 +3328,7 @@ public final class R {
         public static final int layout_toast = 0x7f0b0011;
         public static final int load_more_comment = 0x7f0b0012;
         public static final int login_email_layout = 0x7f0b0013;
-        public static final int login_main_layout = 0x7f0b0060;
+        public static final int login_main_layout = 0x7f0b00a0;
         public static final int login_mobile_layout = 0x7f0b0014;
         public static final int main_new_storm_home_fragment = 0x7f0b0015;
         public static final int member_info_layout = 0x7f0b0016;
@@ -3456,6 +3459,7 @@ public final class R {
         public static final int signup_pwd_warning_msg = 0x7f0f0054;
         public static final int subscribe_list = 0x7f0f0055;
         public static final int success_bind_msg = 0x7f0f0056;
+        public static final int take_photo = 0x7f0f0164;
         public static final int t_无订阅作者 = 0x7f0f0057;
         public static final int update_now = 0x7f0f0058;
         public static final int verify_code_error_style = 0x7f0f0059;

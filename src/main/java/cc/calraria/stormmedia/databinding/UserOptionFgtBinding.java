@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -195,11 +196,12 @@ public abstract class UserOptionFgtBinding extends ViewDataBinding {
     }
 
     /**
-     * component may be null. The cast holds only if the layout resource inflates to a binding of
-     * this type; inflateInternal looks up the binding class registered for that layout.
+     * component may be null. The binding is built on the inflated layout directly.
      */
     @NonNull
     public static UserOptionFgtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (UserOptionFgtBinding) ViewDataBinding.inflateInternal(inflater, 2131427531, root, attachToRoot, component);
+        View view = inflater.inflate(2131427531, root, false);
+        if (attachToRoot) root.addView(view);
+        return new UserOptionFgtBindingImpl((DataBindingComponent) component, view);
     }
 }

@@ -141,6 +141,17 @@ public class UserOptionFgtBindingImpl extends UserOptionFgtBinding {
         }
     }
 
+    /** The layout declares no variables. */
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
     @Override // androidx.databinding.ViewDataBinding
     protected void executeBindings() {
         String memberUserNickNameAndroidUoNickNameEdt;

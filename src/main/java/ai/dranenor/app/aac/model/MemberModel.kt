@@ -11,6 +11,7 @@ import ai.dranenor.app.utils.getErrorBody
 import ai.dranenor.app.utils.unit
 import ai.dranenor.app.utils.showDebugLog
 
+import android.util.Base64
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -20,6 +21,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.channels.actor
+import kotlinx.coroutines.launch
 
 class MemberModel : ViewModel() {
 
@@ -249,6 +251,23 @@ class MemberModel : ViewModel() {
             }
             else -> {}
         }
+    }
+
+    /** Uploads the avatar (PNG bytes); the answer goes to avatarData, a failure to message. */
+    fun sendUserAvatar(mid: String, token: String, png: ByteArray) {
+        GlobalScope.launch(Dispatchers.Default) {
+            try {
+                val img = UserAvatarApi.ImgBase64(Base64.encodeToString(png, Base64.NO_WRAP))
+                mutableAvatarData.postValue(UserAvatarApi.INSTANCE.sendAvatar(mid, token, img))
+            } catch (e: Exception) {
+                mutableMessage.postValue(getErrorBody(e.message.toString()))
+            }
+        }
+    }
+
+    /** Forgets the last avatar answer, so it is not handled twice. */
+    fun clearLiveDataValue() {
+        mutableAvatarData.value = null
     }
 
     fun action(action: Action) {

@@ -3,6 +3,10 @@ package ai.dranenor.app.retrofit.apirequest;
 import ai.dranenor.app.retrofit.ApiManager;
 import ai.dranenor.app.utils.CommonUtilsKt;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 import kotlin.coroutines.Continuation;
 
 import org.jetbrains.annotations.NotNull;
@@ -36,10 +40,21 @@ public final class AddressApi {
     }
 
     /**
-     * Left empty here; the response converter fills whatever fields the JSON parser is configured
-     * for.
+     * The zipcode data: the cities of Taiwan, each with its districts and their zip codes.
      */
-    public abstract static class AddressData {
+    public static class AddressData {
+        @SerializedName("Taiwan")
+        public List<City> taiwan;
+    }
+
+    public static class City {
+        public String city;
+        public List<District> districts;
+    }
+
+    public static class District {
+        public String name;
+        public String zip;
     }
 
     public interface Service {
@@ -56,6 +71,6 @@ public final class AddressApi {
         INSTANCE = instance;
         // The base URL ends with a slash so the relative path "zipcode.json" is appended under it
         // rather than replacing its last segment.
-        service = ApiManager.Companion.getRetrofitClient("https://s3-ap-northeast-1.amazonaws.com/smg-app-resources/").create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.hostFor("https://s3-ap-northeast-1.amazonaws.com/smg-app-resources/")).create(Service.class);
     }
 }

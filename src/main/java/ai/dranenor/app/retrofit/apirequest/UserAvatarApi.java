@@ -33,6 +33,12 @@ public final class UserAvatarApi {
         );
     }
 
+    @Nullable
+    public final Object sendAvatar(@NotNull String mid, @NotNull String token, @NotNull ImgBase64 imgBase64,
+                                   @NotNull Continuation<? super AvatarData> continuation) {
+        return CommonUtilsKt.await(service.getAuthorInfo(mid, token, imgBase64), continuation);
+    }
+
     public interface Service {
         @DELETE("avatar")
         Call<AvatarData> deleteAvatar(
@@ -41,8 +47,7 @@ public final class UserAvatarApi {
         );
 
         /**
-         * Named getAuthorInfo but posts an ImgBase64 body to avatar; no wrapper in this class
-         * calls it.
+         * Named getAuthorInfo but posts an ImgBase64 body to avatar; sendAvatar wraps it.
          */
         @POST("avatar")
         Call<AvatarData> getAuthorInfo(
@@ -52,10 +57,24 @@ public final class UserAvatarApi {
         );
     }
 
-    public static abstract class AvatarData {
+    /** status "error" carries data.message; otherwise data.result holds the stored image. */
+    public static class AvatarData {
+        public String status;
+        public Data data;
     }
 
-    public static abstract class ImgBase64 {
+    public static class Data {
+        public String message;
+        public byte[] result;
+    }
+
+    /** The image as base64 text. */
+    public static class ImgBase64 {
+        public final String image;
+
+        public ImgBase64(String image) {
+            this.image = image;
+        }
     }
 
 }

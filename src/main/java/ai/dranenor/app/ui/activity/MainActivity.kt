@@ -99,6 +99,9 @@ class MainActivity : BaseActivity() {
             private set
 
         var isLatestVersion = true
+
+        /** The member's avatar, set when a new one is uploaded. */
+        var avatarBitmap: android.graphics.Bitmap? = null
     }
 
     enum class NavigationItem(val url: String) {

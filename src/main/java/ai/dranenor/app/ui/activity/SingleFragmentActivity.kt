@@ -7,9 +7,11 @@ import ai.dranenor.app.ui.fragment.FansFragment
 import ai.dranenor.app.ui.fragment.FavorFragment
 import ai.dranenor.app.ui.fragment.NotificationMainFragment
 import ai.dranenor.app.ui.fragment.SubscribedAuthorFragment
+import ai.dranenor.app.ui.fragment.UserOptionFragment
 import android.os.Bundle
 import ai.dranenor.app.ui.fragment.EmailLoginFragment
 import ai.dranenor.app.ui.fragment.EmailRegisterFragment
+import ai.dranenor.app.ui.fragment.MemberOptionFragment
 import ai.dranenor.app.ui.fragment.MobileLoginFragment
 import me.yokeyword.fragmentation.SupportFragment
 import org.jetbrains.anko.startActivity
@@ -36,7 +38,9 @@ class SingleFragmentActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val fragment: SupportFragment? = when (fragmentName) {
-            "login" -> null.also { startActivity<LoginActivity>() }
+            // isLogin: a member edits the profile; otherwise LoginActivity is the login screen.
+            "login" -> if (intent.getBooleanExtra("isLogin", false)) UserOptionFragment() else null.also { startActivity<LoginActivity>() }
+            "member_option" -> MemberOptionFragment()
             "phone_login" -> MobileLoginFragment()
             "phone_regist" -> MobileLoginFragment().also { intent.putExtra("mode", "regist") }
             "email_login" -> EmailLoginFragment()

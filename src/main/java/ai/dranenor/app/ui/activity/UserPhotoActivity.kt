@@ -53,12 +53,19 @@ class UserPhotoActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
     private var photoType: String = ""
     private val SAMPLE_CROPPED_IMAGE_NAME = "SampleCropImage"
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        binding = ActivityUserPhotoBinding.inflate(layoutInflater)
+        baseBinding = binding
+        setContentView(binding.root)
+        super.onCreate(savedInstanceState)
+    }
+
     override fun initView(savedInstanceState: Bundle?) {
         binding.clickListener = this
     }
 
     override fun initData() {
-        memberModel.getAvatarData().observe(this,{ megBody ->
+        memberModel.avatarData.observe(this,{ megBody ->
             if (megBody != null){
                 binding.isLoad = false
                 val editor = preferences.edit()
@@ -84,7 +91,7 @@ class UserPhotoActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
                 }
             }
         })
-        memberModel.getDeleteAvatarData().observe(this,{ megBody ->
+        memberModel.deleteAvatarData.observe(this,{ megBody ->
             if (megBody != null){
                 binding.isLoad = false
                 val editor = preferences.edit()
@@ -114,7 +121,7 @@ class UserPhotoActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
                 }
             }
             R.id.btn_change -> {
-                val array = listOf(resources.getString(R.string.dialog_cancel),
+                val array = listOf(resources.getString(R.string.take_photo),
                     resources.getString(R.string.gallery))
                 val title = resources.getString(R.string.change_user_avatar_title)
                 selector(title,array){ dialog, i ->

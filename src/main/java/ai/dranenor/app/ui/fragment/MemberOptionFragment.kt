@@ -90,12 +90,12 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         // Each itemId is a view id from the version popup; ids not listed here are ignored.
         override fun onItemClick(itemId: Int, value: Int) {
             when (itemId) {
-                R.id.update_go -> {
+                R.id.link_to_update_tv -> {
                     // Opens the store listing for this app's own package; activity is null only if
                     // the fragment is detached, which would put "null" in the id query parameter.
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${activity?.packageName}")))
                 }
-                R.id.picked_android_id -> {
+                R.id.user_id_token_tv -> {
                     // context!! throws if the popup is clicked after the fragment has detached
                     // from its host.
                     val clipboard: ClipboardManager = context!!.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -244,14 +244,14 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         // one-argument calls in onClick.
         if (isLogin(requireContext(), false)) {
             memberModel.action(GetUserInfo(MainActivity.userMid, MainActivity.userToken))
-            val userInfoData = memberModel.getUserInfoData()
+            val userInfoData = memberModel.userInfoData
             // Observers are bound to the fragment's lifecycle, not the view's, so each run of
             // initViews adds another observer to the same LiveData.
             userInfoData.observe(this@MemberOptionFragment,
                 Observer<UserInfoApi.UserInfoData> { _ ->
                 })
 
-            val memberShipData = stormHomeModel.getMemberShipData()
+            val memberShipData = stormHomeModel.memberShipData
             memberShipData.observe(this, { result ->
 
             })
@@ -303,7 +303,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         viewAvoidDoubleClick(v)
 
         when (v.id) {
-            cc.calraria.stormmedia.R.id.option_item_version_img -> {
+            cc.calraria.stormmedia.R.id.version_info_tv -> {
                 showVersionPw()
             }
             cc.calraria.stormmedia.R.id.member_set -> {
@@ -326,7 +326,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     )
                 }
             }
-            cc.calraria.stormmedia.R.id.member_favor -> {
+            cc.calraria.stormmedia.R.id.member_Favor -> {
                 if (isLogin(v.context)) {
                     var fragmentName: String = "favor"
                     if ( activity != null) {
@@ -361,7 +361,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            cc.calraria.stormmedia.R.id.member_author -> {
+            cc.calraria.stormmedia.R.id.member_follower -> {
                 if (isLogin(v.context)) {
                     var fragmentName: String = "author_list"
                    if ( activity != null) {
@@ -397,8 +397,8 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
                     }
                 }
             }
-            // This branch matches the view id member_map_28 and opens the cloud message settings.
-            cc.calraria.stormmedia.R.id.member_map_28 -> {
+            // The push row (member_FCM) opens the cloud message settings.
+            cc.calraria.stormmedia.R.id.member_FCM -> {
                 if (isLogin(v.context)) {
                     if ( activity != null) {
                         var fragmentName: String = "cloud_message_set"

@@ -13,7 +13,7 @@ import ai.dranenor.app.retrofit.apirequest.UserInfoApi
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.UserPhotoActivity
 import ai.dranenor.app.utils.CircleTransform
-import ai.dranenor.app.utils.defaultPhoto
+import ai.dranenor.app.utils.getDefaultPhoto
 import ai.dranenor.app.utils.showDebugLog
 import ai.dranenor.app.utils.showStormMediaToastMsg
 
@@ -95,7 +95,7 @@ class UserOptionFragment : BaseFragment() {
     override fun initData() {
         memberModel.action(GetUserInfo(MainActivity.userMid, MainActivity.userToken))
 
-        memberModel.getUserInfoData().observe(this, Observer<UserInfoApi.UserInfoData> {
+        memberModel.userInfoData.observe(this, Observer<UserInfoApi.UserInfoData> {
             // isModifyData separates the user-info reply that follows a save from the one that
             // follows the first load. After a save the screen closes, and the flag is cleared so a
             // later reply is not read as a save.
@@ -113,20 +113,26 @@ class UserOptionFragment : BaseFragment() {
             }
         })
 
-        memberModel.getAddressData().observe(this, Observer<AddressApi.AddressData> {
+        // The zipcode data fills the city and district wheels of the address picker.
+        memberModel.addressData.observe(this, Observer<AddressApi.AddressData> {
+            it.taiwan?.forEach { city ->
+                cityList.add(city.city)
+                distList.add(city.districts.map { district -> district.name })
+                zipList.add(city.districts.map { district -> district.zip })
+            }
         })
 
         // Binding and unbinding replies are both shown as a bind-success message that includes the
         // reply object.
-        memberModel.getMaintainAccountData().observe(this, Observer<AccountConnectAPi.MaintainAccData> {
+        memberModel.maintainAccountData.observe(this, Observer<AccountConnectAPi.MaintainAccData> {
             showStormMediaToastMsg(context, "${resources.getString(R.string.bindSuccess)}${it}code : $it")
         })
 
-        memberModel.getDisConnectData().observe(this, Observer<AccountConnectAPi.MaintainAccData> {
+        memberModel.disConnectData.observe(this, Observer<AccountConnectAPi.MaintainAccData> {
             showStormMediaToastMsg(context, "${resources.getString(R.string.bindSuccess)}code : $it")
         })
 
-        memberModel.getLoading().observe(this, Observer<Boolean> {
+        memberModel.loading.observe(this, Observer<Boolean> {
             // rootView is set in initViews, so loading changes that arrive before the views exist
             // are ignored.
             if (rootView != null) {
@@ -142,7 +148,7 @@ class UserOptionFragment : BaseFragment() {
         })
 
         // Null messages are skipped so that only real text is shown as a toast.
-        memberModel.getMessage().observe(this, Observer<String> {
+        memberModel.message.observe(this, Observer<String> {
             if (it != null) {
                 showStormMediaToastMsg(context, it)
             }
@@ -174,7 +180,7 @@ class UserOptionFragment : BaseFragment() {
         if (preferences.getString("userAvatarUrl", "")!!.isNotEmpty()) {
             Picasso.with(context).load(preferences.getString("userAvatarUrl","")).transform(CircleTransform()).into(binding.memAvatarImg)
         } else {
-            Picasso.with(context).load(defaultPhoto).transform(CircleTransform()).into(binding.memAvatarImg)
+            Picasso.with(context).load(getDefaultPhoto()).transform(CircleTransform()).into(binding.memAvatarImg)
         }
 
         cityEdt = binding.uoCityEdt
@@ -195,6 +201,7 @@ class UserOptionFragment : BaseFragment() {
     private var countryArr:List<String> = mutableListOf("台灣","其他國家")
     private val cityList = ArrayList<String>()
     private val distList = ArrayList<List<String>>()
+    private val zipList = ArrayList<List<String>>()
     private var zipCode = ""
 
     private fun oneOptionPicker(string: String) {
@@ -209,7 +216,7 @@ class UserOptionFragment : BaseFragment() {
 
         val pvOptions = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, options2, options3, v ->
             if (options1!=0){
-                binding.uoGenderSpinner?.text = genderArr[options1].toString()
+                binding.uoGenderSpinner?.setText(genderArr[options1].toString())
                 genderPos = options1
             }
         })
@@ -244,8 +251,8 @@ class UserOptionFragment : BaseFragment() {
 
             val modifyUserInputData = UserInfoApi.ModifyUserInputData(
                     "${binding.uoNameEdt?.text}",
-                    "${binding.uoBirthdayEdt?.text}",
-                    address, null, null,
+                    "${binding.uoNickNameEdt?.text}",
+                    address, "", "",
                     gender,
                     "${binding.uoBirthdayEdt?.text}",
                     zipCode,
@@ -356,6 +363,7 @@ class UserOptionFragment : BaseFragment() {
             // distList runs parallel to cityList: distList[i] holds the districts of cityList[i].
             // Both lists must keep the same length and order.
             districtEdt.setText(distList[options1][options2])
+            zipCode = zipList[options1][options2]
         })
                 .setTitleText("選擇地址")
                 .setDividerColor(Color.BLACK)//设置选中线的颜色
