@@ -13,7 +13,7 @@
    the app is thrown away: the hand-written one stays); write each library's R class
    (its own R.txt symbols, values from the table) into target/generated-sources/r.
 """
-import argparse, fnmatch, glob, hashlib, io, os, re, shutil, subprocess, sys, time, zipfile
+import argparse, glob, hashlib, io, os, re, shutil, subprocess, sys, time, zipfile
 import xml.etree.ElementTree as ET
 
 ap = argparse.ArgumentParser()
@@ -26,7 +26,6 @@ ap.add_argument('--framework', default='/usr/share/android-framework-res/framewo
 ap.add_argument('--aapt', default='aapt')
 ap.add_argument('--build-dir', default='target')
 ap.add_argument('--sources', nargs='*', default=[])
-ap.add_argument('--exclude', default='')
 args = ap.parse_args()
 os.chdir(args.basedir)
 B = args.build_dir
@@ -34,16 +33,14 @@ GEN_RES, AAR_DIR, R_OUT = f'{B}/generated-res', f'{B}/aar', f'{B}/generated-sour
 APK, SCRATCH = f'{B}/resources.ap_', f'{B}/aapt-scratch'
 t0 = time.time()
 
-# ---- 0. the compiled sources: every file of --sources, less the --exclude globs, linked into one tree ----
+# ---- 0. the compiled sources: every file of --sources, linked into one tree ----
 SRC = f'{B}/included-sources'
-excluded = args.exclude.split()
 shutil.rmtree(SRC, ignore_errors=True)
 for root in args.sources:
     for p in sorted(os.path.join(dp, f) for dp, dn, fs in os.walk(root) for f in fs):
         rel = os.path.relpath(p, root)
-        if not any(fnmatch.fnmatch(rel, g) for g in excluded):
-            os.makedirs(os.path.dirname(f'{SRC}/{rel}'), exist_ok=True)
-            os.symlink(os.path.abspath(p), f'{SRC}/{rel}')
+        os.makedirs(os.path.dirname(f'{SRC}/{rel}'), exist_ok=True)
+        os.symlink(os.path.abspath(p), f'{SRC}/{rel}')
 
 def die(msg):
     sys.exit(f'[android_res] ERROR: {msg}')
