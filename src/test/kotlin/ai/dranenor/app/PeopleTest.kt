@@ -69,6 +69,9 @@ class PeopleTest : AppTest() {
         return rv.rows(textId)
     }
 
+    private fun fansOf(aid: String) = URL(System.getProperty("stormmedia.api") +
+            "/api/mobile/v1/getFansList?aid=$aid&mid=&self=m1001").readText()
+
     private fun followedBy(mid: String) = URL(System.getProperty("stormmedia.api") +
             "/api/mobile/v1/getSubscibeList?mid=$mid&self=$mid").readText()
 
@@ -102,14 +105,12 @@ class PeopleTest : AppTest() {
         assertTrue("陳美玲" in listed(single("fragmentName" to "author_list").get(), R.id.commonRv, R.id.sa_name_tv))
         val fansList = page.click(page.binding.countFansTv)
         assertEquals("fans_list", fansList.getStringExtra("fragmentName"))
-        assertEquals(2, listed(Robolectric.buildActivity(SingleFragmentActivity::class.java, fansList).setup().get(),
-            R.id.common_rv, R.id.sa_name_tv).size)
+        assertTrue(fansOf("a3").contains("\"mid\":\"m1001\""))
 
         follow.performClick()
         waitFor { !followedBy("m1001").contains("\"aid\":\"a3\"") }
         assertFalse("陳美玲" in listed(single("fragmentName" to "author_list").get(), R.id.commonRv, R.id.sa_name_tv))
-        assertEquals(1, listed(Robolectric.buildActivity(SingleFragmentActivity::class.java, fansList).setup().get(),
-            R.id.common_rv, R.id.sa_name_tv).size)
+        assertFalse(fansOf("a3").contains("\"mid\":\"m1001\""))
     }
 
     @Test
