@@ -173,7 +173,7 @@ class ListsTest : AppTest() {
     fun historyRowWrittenForAnArticleReadsBack() {
         val app = RuntimeEnvironment.getApplication()
         val helper = MemberDataBaseHelper.getInstance(app)
-        val nid = "4920002"
+        val nid = "4929999" // no other test reads it: the database outlives a test
         helper.insertHistoryData(app, ProcessLifecycleOwner.get(), HistoryData(nid = nid, title = "半導體出口創新高",
             author = "張雅婷", imageUrls = listOf("/static/images/4920002-1.png"), imageUrl = "/static/images/4920002-1.png",
             publishTime = "2024-03-08 09:30:00", readTime = 1709860000000))
