@@ -1,17 +1,28 @@
 package ai.dranenor.app
 
+import ai.dranenor.app.database.MemberDataBaseHelper
+import ai.dranenor.app.database.NewsInfoDataBaseHelper
+import ai.dranenor.app.ui.activity.MainActivity
+import ai.dranenor.app.ui.activity.SingleFragmentActivity
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.widget.TextView
 import androidkeystore.stub.AndroidKeyStoreProvider
+import cc.calraria.stormmedia.R
 import com.squareup.picasso.Picasso
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.experimental.LazyApplication
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 
 /**
@@ -38,8 +49,12 @@ abstract class AppTest {
     @Before
     fun bootAsAPhone() {
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, "9774d56d682e549c")
-        // One process runs many tests here: the app sets Picasso's singleton once per process.
-        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        // One process runs many tests here: the app's singletons (Picasso, the Room databases) are
+        // built once per process, and each test has its own files.
+        listOf(Picasso::class.java to "singleton", NewsInfoDataBaseHelper::class.java to "cachedInstance",
+            MemberDataBaseHelper::class.java to "cachedInstance").forEach { (type, name) ->
+            type.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
     }
 
     /** Runs the main looper until [done] holds: the app's requests answer on other threads. */
@@ -52,4 +67,25 @@ abstract class AppTest {
             Thread.sleep(20)
         }
     }
+
+    /** As a login leaves it: the member's id and token, the seeded member's unless told. */
+    protected fun logIn(member: Pair<String, String> = "m1001" to "seed-token-m1001") {
+        MainActivity.userMid = member.first
+        MainActivity.userToken = member.second
+    }
+
+    @After
+    fun logOut() {
+        MainActivity.userMid = ""
+        MainActivity.userToken = ""
+    }
+
+    /** A SingleFragmentActivity started with these extras: a Boolean stays one, the rest go as text. */
+    protected fun single(vararg extras: Pair<String, Any>) = Robolectric.buildActivity(SingleFragmentActivity::class.java,
+        Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java).apply {
+            extras.forEach { (k, v) -> if (v is Boolean) putExtra(k, v) else putExtra(k, v.toString()) }
+        }).setup()
+
+    /** The text of the app's last toast. */
+    protected fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
 }

@@ -8,7 +8,6 @@ import ai.dranenor.app.aac.model.ReportComment
 import ai.dranenor.app.aac.model.SendArticleComment
 import ai.dranenor.app.retrofit.apirequest.CommentApi
 import ai.dranenor.app.ui.activity.CommentActivity
-import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.fragment.CommentMainFragment
 import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentItem
@@ -26,7 +25,6 @@ import cc.calraria.stormmedia.R
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -41,17 +39,6 @@ import java.net.URL
 class CommentTest : AppTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun logIn() {
-        MainActivity.userMid = "m1001"
-        MainActivity.userToken = "seed-token-m1001"
-    }
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
 
     /** Opens the comments of an article and waits for the "new" tab's first page. */
     private fun open(nid: String, extra: Intent.() -> Unit = {}): CommentActivity {

@@ -6,9 +6,7 @@ import ai.dranenor.app.dao.HistoryData
 import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.retrofit.apirequest.FavorApi
 import ai.dranenor.app.ui.activity.MainActivity
-import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.fragment.FavorFragment
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
@@ -25,11 +23,9 @@ import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -59,20 +55,9 @@ internal fun Any.field(name: String): Any? {
 /** Favourites, channel list and reading history. */
 class ListsTest : AppTest() {
 
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
-
     private fun addFavour(member: Pair<String, String>, nid: String): String =
         call("/api/web/v1/member/collect/$nid", form(),
             "X-SMG-Mid", member.first, "X-SMG-Token", member.second)["data"].asJsonObject["id"].asString
-
-    private fun start(vararg extras: Pair<String, Any>) = Robolectric.buildActivity(SingleFragmentActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java).apply {
-            extras.forEach { (k, v) -> if (v is Boolean) putExtra(k, v) else putExtra(k, v as String) }
-        }).setup()
 
     @Suppress("UNCHECKED_CAST")
     private fun FavorFragment.ids() = (field("favorListItem") as List<FavorApi.FavorData.AdmFavorABean>?)?.map { it.id }
@@ -83,7 +68,7 @@ class ListsTest : AppTest() {
         val first = listOf("4920001", "4920002", "4920003").map { addFavour(member, it) }
         MainActivity.userMid = member.first
         MainActivity.userToken = member.second
-        val activity = start("fragmentName" to "favor").get()
+        val activity = single("fragmentName" to "favor").get()
         val fragment = activity.supportFragmentManager.fragments.single() as FavorFragment
         waitFor { fragment.ids() == first.reversed() }
 
@@ -112,7 +97,7 @@ class ListsTest : AppTest() {
         val id = addFavour(other, "4920006")
         MainActivity.userMid = "m1001"
         MainActivity.userToken = "seed-token-m1001"
-        val activity = start("fragmentName" to "favor", "arg_targetmid" to other.first, "arg_showtb" to false).get()
+        val activity = single("fragmentName" to "favor", "arg_targetmid" to other.first, "arg_showtb" to false).get()
         val fragment = activity.supportFragmentManager.fragments.single() as FavorFragment
         waitFor { fragment.ids() == listOf(id) }
         val hint = activity.findViewById<TextView>(R.id.hint_tv)
@@ -144,7 +129,7 @@ class ListsTest : AppTest() {
             {"cid":"23083","name":"財經","displayMode":1,"mediaImage":"","isMedia":false},
             {"cid":"2","name":"評論","displayMode":1,"mediaImage":"","isMedia":false},
             {"cid":"104","name":"生活","displayMode":0,"mediaImage":"","isMedia":false}]""").commit()
-        val controller = start("fragmentName" to "channel_list")
+        val controller = single("fragmentName" to "channel_list")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val rv = controller.get().supportFragmentManager.fragments.single().view as RecyclerView
         assertEquals(listOf("政治:5", "國際:3", "財經:3", "評論:3", "生活:4"), names(rv))
@@ -173,7 +158,7 @@ class ListsTest : AppTest() {
     fun historyRowWrittenForAnArticleReadsBack() {
         val app = RuntimeEnvironment.getApplication()
         val helper = MemberDataBaseHelper.getInstance(app)
-        val nid = "4929999" // no other test reads it: the database outlives a test
+        val nid = "4920002"
         helper.insertHistoryData(app, ProcessLifecycleOwner.get(), HistoryData(nid = nid, title = "半導體出口創新高",
             author = "張雅婷", imageUrls = listOf("/static/images/4920002-1.png"), imageUrl = "/static/images/4920002-1.png",
             publishTime = "2024-03-08 09:30:00", readTime = 1709860000000))

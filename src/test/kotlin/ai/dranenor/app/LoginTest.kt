@@ -13,7 +13,6 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import cc.calraria.stormmedia.R
 import com.facebook.AccessToken
 import com.facebook.AccessTokenSource
@@ -24,7 +23,6 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +31,6 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URL
 
@@ -45,27 +42,13 @@ class LoginTest : AppTest() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
     }
 
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
-
     private fun fresh(name: String) = "$name${System.nanoTime()}@example.com"
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
 
     private fun Activity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
 
     private fun Activity.click(id: Int) {
         findViewById<View>(id).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun single(vararg extras: Pair<String, Any>): SingleFragmentActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java)
-        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
-        return single(intent)
     }
 
     private fun single(intent: Intent) = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
@@ -121,7 +104,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun wrongPasswordShowsTheServersMessage() {
-        val screen = single("fragmentName" to "email_login")
+        val screen = single("fragmentName" to "email_login").get()
         screen.type(R.id.no_pwd_emaill_edt, "member@example.com")
         screen.type(R.id.pwd_edit, "wrong-password")
         screen.click(R.id.email_login_btn)
@@ -134,7 +117,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun emailLoginChecksTheFieldsBeforeAsking() {
-        val screen = single("fragmentName" to "email_login")
+        val screen = single("fragmentName" to "email_login").get()
         screen.type(R.id.no_pwd_emaill_edt, "not-an-email")
         screen.click(R.id.email_login_btn)
         assertEquals(screen.getString(R.string.login_wrong_email_warning_msg), toast())
@@ -151,7 +134,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun registrationNeedsEveryFieldAndMatchingPasswords() {
-        val screen = single("fragmentName" to "email_regist")
+        val screen = single("fragmentName" to "email_regist").get()
         screen.type(R.id.register_email_edit, fresh("r"))
         screen.type(R.id.register_pwd_edit, "secret123")
         screen.click(R.id.email_login_btn)
@@ -166,7 +149,7 @@ class LoginTest : AppTest() {
     @Test
     fun aCodeFromTheServerLogsInByPhone() {
         val number = "09${System.nanoTime() % 100000000}".padEnd(10, '0')
-        val screen = single("fragmentName" to "phone_login")
+        val screen = single("fragmentName" to "phone_login").get()
         screen.type(R.id.phone_no_edt, number)
         screen.click(R.id.sms_code_btn)
         waitFor { screen.findViewById<View>(R.id.confirm_sms_code_layout).visibility == View.VISIBLE }
@@ -190,7 +173,7 @@ class LoginTest : AppTest() {
     @Test
     fun aSignInLinkIsSentByEmail() {
         val email = fresh("link")
-        val screen = single("fragmentName" to "email_login")
+        val screen = single("fragmentName" to "email_login").get()
         screen.type(R.id.no_pwd_emaill_edt, email)
         screen.click(R.id.no_pwd_email_btn)
         waitFor { toast() != null }
@@ -205,7 +188,7 @@ class LoginTest : AppTest() {
         MainActivity.userMid = member.mid!!
         MainActivity.userToken = member.accessToken!!
         val email = fresh("bound")
-        val bind = single("fragmentName" to "email_regist", "is_modify" to true)
+        val bind = single("fragmentName" to "email_regist", "is_modify" to true).get()
         assertEquals(View.GONE, bind.findViewById<View>(R.id.register_phone_edt).visibility)
         bind.type(R.id.register_email_edit, email)
         bind.type(R.id.register_pwd_edit, "newpass1")
@@ -216,7 +199,7 @@ class LoginTest : AppTest() {
         assertEquals(member.mid, runBlocking { UserInfoApi.loginWithEmail(UserInfoApi.UserInputData(email, "newpass1")) }.mid)
 
         val phone = single("fragmentName" to "phone_login", "mode" to "phone_connect",
-            "userMid" to member.mid!!, "userToken" to member.accessToken!!)
+            "userMid" to member.mid!!, "userToken" to member.accessToken!!).get()
         phone.type(R.id.phone_no_edt, "0933${System.nanoTime() % 1000000}")
         phone.click(R.id.sms_code_btn)
         waitFor { toast() == "手機號碼綁定成功" }
@@ -260,7 +243,7 @@ class LoginTest : AppTest() {
 
     @Test
     fun theLoginChoiceOpensTheLoginScreen() {
-        val screen = single("fragmentName" to "login", "isLogin" to false)
+        val screen = single("fragmentName" to "login", "isLogin" to false).get()
         assertEquals(LoginActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
         assertTrue(screen.isFinishing)
     }

@@ -3,7 +3,6 @@ package ai.dranenor.app
 import ai.dranenor.app.retrofit.apirequest.RegisterEmailApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
 import ai.dranenor.app.ui.activity.MainActivity
-import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.activity.UserPhotoActivity
 import android.Manifest
 import android.app.Activity
@@ -19,7 +18,6 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.UserOptionFgtBinding
@@ -31,7 +29,6 @@ import com.facebook.login.LoginFragment
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -43,7 +40,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -55,7 +51,7 @@ class MemberTest : AppTest() {
 
     /** A fresh member, logged in as a login stores it. */
     @Before
-    fun logIn() {
+    fun logInAFreshMember() {
         val email = "member${System.nanoTime()}@example.com"
         val member = runBlocking {
             RegisterEmailApi.registerEmail(email, "secret123", "")
@@ -67,26 +63,12 @@ class MemberTest : AppTest() {
         MainActivity.userToken = token
     }
 
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
-
     /** The member's profile as the server holds it. */
     private fun profile(): JSONObject {
         val c = URL("${System.getProperty("stormmedia.api")}/v1/member/info").openConnection() as HttpURLConnection
         c.setRequestProperty("X-SMG-Mid", mid)
         c.setRequestProperty("X-SMG-Token", token)
         return JSONObject(c.inputStream.reader().readText()).getJSONObject("data")
-    }
-
-    private fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()
-
-    private fun single(vararg extras: Pair<String, Any>): SingleFragmentActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java)
-        extras.forEach { (k, v) -> if (v is Boolean) intent.putExtra(k, v) else intent.putExtra(k, v.toString()) }
-        return Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
     }
 
     private fun View.tap() {
@@ -98,7 +80,7 @@ class MemberTest : AppTest() {
 
     @Test
     fun editedNameBirthdayAndAddressReachTheServer() {
-        val screen = single("fragmentName" to "login", "isLogin" to true)
+        val screen = single("fragmentName" to "login", "isLogin" to true).get()
         val binding = DataBindingUtil.getBinding<UserOptionFgtBinding>(screen.supportFragmentManager.fragments[0].view!!)!!
         binding.uoNameEdt.setText("Lin Mei")
         binding.uoNickNameEdt.setText("Mei")
@@ -129,7 +111,7 @@ class MemberTest : AppTest() {
 
     @Test
     fun thePrivacyToggleSetsTheMembersFlag() {
-        val screen = single("fragmentName" to "member_option")
+        val screen = single("fragmentName" to "member_option").get()
         screen.findViewById<View>(R.id.member_privacy).tap()
         val toggle = screen.findViewById<View>(R.id.collect_privacy).findViewById<View>(R.id.privacy_toggle)
         assertEquals(View.VISIBLE, toggle.visibility)
@@ -142,7 +124,7 @@ class MemberTest : AppTest() {
 
     @Test
     fun optionRowsOpenTheirScreens() {
-        val screen = single("fragmentName" to "member_option")
+        val screen = single("fragmentName" to "member_option").get()
         for ((row, name) in listOf(R.id.member_set to "login", R.id.member_Favor to "favor",
                 R.id.member_follower to "author_list", R.id.member_FCM to "cloud_message_set")) {
             screen.findViewById<View>(row).tap()
@@ -152,7 +134,7 @@ class MemberTest : AppTest() {
 
     @Test
     fun theVersionPopupCopiesTheDeviceId() {
-        val screen = single("fragmentName" to "member_option")
+        val screen = single("fragmentName" to "member_option").get()
         screen.findViewById<View>(R.id.version_info_tv).tap()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
@@ -203,7 +185,7 @@ class MemberTest : AppTest() {
     @Test
     fun facebookIsLinkedAndUnlinked() {
         Robolectric.setupContentProvider(FacebookInitProvider::class.java)
-        val screen = single("fragmentName" to "login", "isLogin" to true)
+        val screen = single("fragmentName" to "login", "isLogin" to true).get()
         val binding = DataBindingUtil.getBinding<UserOptionFgtBinding>(screen.supportFragmentManager.fragments[0].view!!)!!
         binding.fbLinkBtn.tap()
         val facebook = shadowOf(screen).nextStartedActivityForResult

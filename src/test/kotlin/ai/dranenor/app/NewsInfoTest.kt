@@ -5,7 +5,6 @@ import ai.dranenor.app.dao.ReadLaterData
 import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
 import ai.dranenor.app.ui.activity.LargePictureActivity
-import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.NewsInfoActivity
 import ai.dranenor.app.utils.StormMediaConfig
 import android.content.Intent
@@ -21,7 +20,6 @@ import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -32,7 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -50,17 +47,6 @@ class NewsInfoTest : AppTest() {
 
     private fun NewsInfoActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun NewsInfoActivity.webView() = findViewById<WebView>(R.id.newsNestedWv)
-
-    private fun logIn() {
-        MainActivity.userMid = "m1001"
-        MainActivity.userToken = "seed-token-m1001"
-    }
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
 
     /** GET on the replacement server as member m1001: the "data" object of its answer. */
     private fun serverData(path: String): JsonObject {
@@ -100,8 +86,7 @@ class NewsInfoTest : AppTest() {
     fun unknownArticleShowsTheErrorAndCloses() {
         val article = open("999999").get()
         assertTrue(article.isFinishing)
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text
-        assertEquals(app.getString(R.string.related_article_error), toast)
+        assertEquals(app.getString(R.string.related_article_error), toast())
     }
 
     @Test
@@ -159,8 +144,7 @@ class NewsInfoTest : AppTest() {
         val controller = open("4920005")
         NewsInfoDataBaseHelper.getInstance(app).getReadlaterById("4920005").await { true } // the screen's own look-up is answered
         controller.get().findViewById<View>(R.id.readlaterBtn).performClick()
-        val toast = ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text
-        assertEquals(app.getString(R.string.menu_save), toast)
+        assertEquals(app.getString(R.string.menu_save), toast())
         controller.pause()
         val row: ReadLaterData? = NewsInfoDataBaseHelper.getInstance(app).getReadlaterById("4920005").await { it != null }
         assertEquals("評論：房價與租金的雙重壓力", row!!.title)

@@ -3,7 +3,6 @@ package ai.dranenor.app
 import ai.dranenor.app.firebase.FirebaseService
 import ai.dranenor.app.retrofit.apirequest.NotificationApi
 import ai.dranenor.app.ui.activity.MainActivity
-import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.fragment.CloudMessageSetFragment
 import ai.dranenor.app.ui.fragment.NotificationMainFragment
 import ai.dranenor.app.ui.fragment.NotificationOptionFragment
@@ -26,7 +25,6 @@ import com.onesignal.notifications.internal.Notification
 import com.onesignal.notifications.internal.NotificationClickEvent
 import com.onesignal.notifications.internal.NotificationClickResult
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -39,20 +37,6 @@ import kotlin.concurrent.thread
 
 /** Notifications, their settings, push categories, the push token and push clicks. */
 class NotificationTest : AppTest() {
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
-
-    private fun logIn(member: Pair<String, String>) {
-        MainActivity.userMid = member.first
-        MainActivity.userToken = member.second
-    }
-
-    private fun start(name: String) = Robolectric.buildActivity(SingleFragmentActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java).putExtra("fragmentName", name)).setup()
 
     /** The cursors (sharePm.value) of the member's notifications as the server lists them, newest first. */
     private fun serverCursors(mid: String) =
@@ -74,7 +58,7 @@ class NotificationTest : AppTest() {
         replies(12)
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("badgeCount", 5).commit()
         logIn(member)
-        val activity = start("notification").get()
+        val activity = single("fragmentName" to "notification").get()
         val fragment = activity.supportFragmentManager.fragments.single() as NotificationMainFragment
         waitFor { fragment.cursors() == serverCursors(member.first).take(10) }
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity).getInt("badgeCount", -1))
@@ -132,7 +116,7 @@ class NotificationTest : AppTest() {
     @Test
     fun pushCategoriesScreenSwitchesPushOff() {
         logIn(newMember())
-        val activity = start("cloud_message_set").get()
+        val activity = single("fragmentName" to "cloud_message_set").get()
         val fragment = activity.supportFragmentManager.fragments.single() as CloudMessageSetFragment
         val row = activity.findViewById<android.view.View>(R.id.enableNotificationSet)
         assertEquals(activity.getString(R.string.push_message), row.findViewById<TextView>(R.id.list_tv).text.toString())

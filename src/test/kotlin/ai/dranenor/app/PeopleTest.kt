@@ -2,7 +2,6 @@ package ai.dranenor.app
 
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.MemberPageActivity
-import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.fragment.DonateAuthorFragment
 import android.app.Activity
 import android.content.Intent
@@ -16,7 +15,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.MemberMainLayoutNewBinding
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,30 +22,15 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 class PeopleTest : AppTest() {
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
-
-    private fun logIn() {
-        MainActivity.userMid = "m1001"
-        MainActivity.userToken = "seed-token-m1001"
-    }
 
     private fun page(aid: String) = Robolectric.buildActivity(MemberPageActivity::class.java,
         Intent().putExtra("aid", aid)).setup().get()
 
     private val MemberPageActivity.binding
         get() = DataBindingUtil.getBinding<MemberMainLayoutNewBinding>(findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-
-    private fun single(vararg extras: Pair<String, String>) = Robolectric.buildActivity(SingleFragmentActivity::class.java,
-        Intent().apply { extras.forEach { putExtra(it.first, it.second) } }).setup()
 
     private fun Activity.click(view: View): Intent {
         view.performClick()
@@ -139,7 +122,7 @@ class PeopleTest : AppTest() {
     fun unknownAuthorShowsNoDataAndCloses() {
         val page = page("a404")
         waitFor { page.isFinishing }
-        assertEquals("No data", ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text.toString())
+        assertEquals("No data", toast())
     }
 
     @Test

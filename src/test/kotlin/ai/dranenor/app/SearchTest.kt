@@ -11,7 +11,6 @@ import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cc.calraria.stormmedia.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,12 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 class SearchTest : AppTest() {
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
 
     private fun search(keyword: String): SearchActivity {
         val activity = Robolectric.buildActivity(SearchActivity::class.java).setup().get()

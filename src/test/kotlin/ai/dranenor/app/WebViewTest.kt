@@ -7,9 +7,7 @@ import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
-import android.widget.TextView
 import cc.calraria.stormmedia.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -17,17 +15,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 
 class WebViewTest : AppTest() {
 
     private val site = "https://www.sample-site.example"
-
-    @After
-    fun logOut() {
-        MainActivity.userMid = ""
-        MainActivity.userToken = ""
-    }
 
     private fun open(vararg extras: Pair<String, String>): WebViewActivity {
         val intent = Intent().apply { extras.forEach { putExtra(it.first, it.second) } }
@@ -79,8 +70,7 @@ class WebViewTest : AppTest() {
         activity.click("$site/donate/author/result")
 
         assertTrue(activity.isFinishing)
-        assertEquals(activity.getString(R.string.donate_finished),
-            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text.toString())
+        assertEquals(activity.getString(R.string.donate_finished), toast())
     }
 
     @Test
@@ -89,8 +79,7 @@ class WebViewTest : AppTest() {
         activity.click("$site/member/deposit-result")
 
         assertTrue(activity.isFinishing)
-        assertEquals(activity.getString(R.string.donate_coffee_finished),
-            ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.toastText).text.toString())
+        assertEquals(activity.getString(R.string.donate_coffee_finished), toast())
     }
 
     @Test

@@ -1,5 +1,6 @@
 package ai.dranenor.app.adapter
 
+import ai.dranenor.app.retrofit.apirequest.CommentApi
 import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentData
 import ai.dranenor.app.ui.fragment.CommentMainFragment.CommentItem
 import android.view.Gravity
@@ -93,6 +94,22 @@ class CommentAdapter(
         (data as MutableList<CommentItem>).addAll(position, rows)
         notifyDataSetChanged()
         return if (showSubComment) comment.sub_comments.size else 0
+    }
+
+    /** A sent reply goes below the comment it answers. */
+    fun addSubComment(comment: CommentData, position: Int) {
+        (data as MutableList<CommentItem>).add(position, CommentItem(CommentItem.subComment, comment.commentId, comment))
+        notifyItemInserted(position)
+    }
+
+    /** Puts fetched replies where the "load more" row was, skipping those already shown; returns how many were added. */
+    fun addMoreSubComments(moreSubComment: CommentApi.MoreSubComment, mainCommentId: String, position: Int): Int {
+        val replies = moreSubComment.data.filter { reply -> data.none { it.commentData?.id == reply.id } }
+        val rows = replies.map { CommentItem(CommentItem.subComment, mainCommentId, it) }.toMutableList()
+        if (moreSubComment.has_more) rows.add(CommentItem(CommentItem.moreSubComment, mainCommentId, null))
+        (data as MutableList<CommentItem>).addAll(position, rows)
+        notifyDataSetChanged()
+        return replies.size
     }
 
     interface ThumbClick

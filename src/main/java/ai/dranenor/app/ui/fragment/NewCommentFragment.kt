@@ -156,7 +156,8 @@ class NewCommentFragment : BaseFragment() {
             }
 
             commentModel.moreSubComment.observe(this) {
-                showMoreSubComment(it as CommentApi.MoreSubComment)
+                val added = commentAdapter.addMoreSubComments(it as CommentApi.MoreSubComment, mainCommentId, loadMorePosition)
+                commentHashMap[mainCommentId] = (commentHashMap[mainCommentId] ?: 0) + added
             }
         }
     }
@@ -306,23 +307,9 @@ class NewCommentFragment : BaseFragment() {
 
     /** A sent comment goes to the top of the list, a reply below the comment it answers. */
     private fun showSentComment(comment: CommentMainFragment.CommentData) {
-        if (replyCommentType == "mainComment") {
-            commentHashMap[comment.commentId] = commentAdapter.addComment(comment, 0)
-        } else {
-            commentList.add(commentPosition, CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, comment.commentId, comment))
-            commentAdapter.notifyItemInserted(commentPosition)
-        }
+        if (replyCommentType == "mainComment") commentHashMap[comment.commentId] = commentAdapter.addComment(comment, 0)
+        else commentAdapter.addSubComment(comment, commentPosition)
         rootLayout.visibility = View.VISIBLE
-    }
-
-    /** Puts the fetched replies where the "load more" row was, skipping those already shown. */
-    private fun showMoreSubComment(moreSubComment: CommentApi.MoreSubComment) {
-        val replies = moreSubComment.data.filter { reply -> commentList.none { it.commentData?.id == reply.id } }
-        val rows = replies.map { CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.subComment, mainCommentId, it) }.toMutableList()
-        if (moreSubComment.has_more) rows.add(CommentMainFragment.CommentItem(CommentMainFragment.CommentItem.moreSubComment, mainCommentId, null))
-        commentList.addAll(loadMorePosition, rows)
-        commentHashMap[mainCommentId] = (commentHashMap[mainCommentId] ?: 0) + replies.size
-        commentAdapter.notifyDataSetChanged()
     }
 
     private fun clearCommentList() {
