@@ -2357,13 +2357,7 @@ public final class R {
 
         public static final int mobile_title_tv = 2131231891;
 
-        public static final int modifyEmailBtn = 2131231892;
-
-        public static final int modifyPhoneBtn = 2131231893;
-
         public static final int my_option_list_layout = 2131231894;
-
-        public static final int noFavorLayout = 2131231895;
 
         public static final int no_data_hint = 2131231896;
 
@@ -2424,8 +2418,6 @@ public final class R {
         public static final int send_sms_code_layout = 2131231924;
 
         public static final int set_layout = 2131231925;
-
-        public static final int showPwdBtn = 2131231926;
 
         public static final int sms_code_btn = 2131231927;
 

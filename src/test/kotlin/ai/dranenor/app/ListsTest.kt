@@ -5,7 +5,6 @@ import ai.dranenor.app.adapter.ChannelItemDragAdapter
 import ai.dranenor.app.dao.HistoryData
 import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.retrofit.apirequest.FavorApi
-import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.fragment.FavorFragment
 import android.os.Looper
 import android.os.SystemClock
@@ -45,6 +44,15 @@ internal fun newMember(): Pair<String, String> {
 
 internal fun form(vararg kv: String) = FormBody.Builder().apply { kv.toList().chunked(2).forEach { add(it[0], it[1]) } }.build()
 
+/** The text of view [textId] in every row, the list laid out tall enough to hold them all. */
+internal fun RecyclerView.rows(textId: Int): List<String> {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 5000)
+    return (0 until adapter!!.itemCount).map {
+        findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(textId).text.toString()
+    }
+}
+
 /** A private field of this object or of a superclass (library internals the tests reach into). */
 internal fun Any.field(name: String): Any? {
     var c: Class<*>? = javaClass
@@ -65,21 +73,31 @@ class ListsTest : AppTest() {
     @Test
     fun favouritesListNewestFirstAndPageByTheirIds() {
         val member = newMember()
-        val first = listOf("4920001", "4920002", "4920003").map { addFavour(member, it) }
-        MainActivity.userMid = member.first
-        MainActivity.userToken = member.second
+        logIn(member)
         val activity = single("fragmentName" to "favor").get()
         val fragment = activity.supportFragmentManager.fragments.single() as FavorFragment
+        val none = activity.findViewById<View>(R.id.no_favor_layout)
+        waitFor { fragment.ids() == emptyList<String>() && none.visibility == View.VISIBLE }
+
+        // With none held, pull to refresh asks for the first page again: one row per article, newest first.
+        val first = listOf("4920001", "4920002", "4920003").map { addFavour(member, it) }
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
+        val refresh = swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
         waitFor { fragment.ids() == first.reversed() }
+        assertEquals(View.GONE, none.visibility)
+        val rv = activity.findViewById<RecyclerView>(R.id.refresh_rv)
+        val listed = call("/api/web/v1/member/collect/${member.first}")["data"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listed.map { it["title"].asString }, rv.rows(R.id.rl_content_tv))
+        assertEquals(listed.map { it["author"].asString }, rv.rows(R.id.rl_author_name))
 
         // Pull to refresh asks for the items newer than the first one held.
         val newer = listOf("4920004", "4920005").map { addFavour(member, it) }
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
-        (swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.onRefresh()
         waitFor { fragment.ids() == (first + newer).reversed() }
+        assertEquals(5, rv.rows(R.id.rl_content_tv).size)
 
         // Dragging the list to its end asks for the items older than the last one: there are none.
-        val rv = activity.findViewById<RecyclerView>(R.id.refresh_rv)
         var answers = 0
         ViewModelProviders.of(fragment).get(FavorModel::class.java).favorData.observeForever { answers++ }
         @Suppress("UNCHECKED_CAST")
@@ -92,18 +110,21 @@ class ListsTest : AppTest() {
     }
 
     @Test
-    fun anotherMembersFavouritesWithoutTitleBarShowTheHint() {
+    fun anotherMembersFavouritesWithoutTitleBarShowTheHintOnlyWhenThereAreNone() {
         val other = newMember()
-        val id = addFavour(other, "4920006")
-        MainActivity.userMid = "m1001"
-        MainActivity.userToken = "seed-token-m1001"
+        logIn()
         val activity = single("fragmentName" to "favor", "arg_targetmid" to other.first, "arg_showtb" to false).get()
         val fragment = activity.supportFragmentManager.fragments.single() as FavorFragment
-        waitFor { fragment.ids() == listOf(id) }
         val hint = activity.findViewById<TextView>(R.id.hint_tv)
-        assertEquals(View.VISIBLE, hint.visibility)
+        waitFor { fragment.ids() == emptyList<String>() && hint.visibility == View.VISIBLE }
         assertEquals(activity.getString(R.string.favor_hint_no_tb), hint.text.toString())
         assertNull(activity.findViewById(R.id.no_favor_layout))
+
+        val id = addFavour(other, "4920006")
+        (activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l).field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor { fragment.ids() == listOf(id) }
+        assertEquals(View.GONE, hint.visibility)
+        assertEquals(1, activity.findViewById<RecyclerView>(R.id.refresh_rv).rows(R.id.rl_content_tv).size)
     }
 
     private fun names(rv: RecyclerView) =

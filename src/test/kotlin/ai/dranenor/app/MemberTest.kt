@@ -18,6 +18,7 @@ import android.view.View
 import android.widget.DatePicker
 import android.widget.LinearLayout
 import android.widget.NumberPicker
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.UserOptionFgtBinding
@@ -97,6 +98,8 @@ class MemberTest : AppTest() {
         (wheels.getChildAt(1) as NumberPicker).value = 3
         submit(addressDialog)
         binding.uoAddressEdt.setText("No. 1, Section 2")
+        binding.showPwdBtn.tap()
+        assertEquals(View.VISIBLE, binding.modifyPwdLayout.visibility)
         binding.uoSendBtn.tap()
         waitFor { screen.isFinishing }
 
@@ -138,6 +141,7 @@ class MemberTest : AppTest() {
         screen.findViewById<View>(R.id.version_info_tv).tap()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         assertTrue(popup.isShowing)
+        assertEquals(screen.getString(R.string.app_lobby), popup.contentView.findViewById<TextView>(R.id.link_to_update_tv).text.toString())
 
         popup.contentView.findViewById<View>(R.id.user_id_token_tv).tap()
         assertEquals(screen.getString(R.string.picked_android_id), toast())

@@ -73,6 +73,7 @@ class NewsInfoTest : AppTest() {
         assertEquals("立法院三讀通過預算案 朝野協商落幕", article.text(R.id.newsInfoImgTv))
         assertTrue(article.text(R.id.newsInfoAuthorTv).isNotEmpty())
         assertEquals(View.VISIBLE, article.findViewById<View>(R.id.newsInfoSv).visibility)
+        assertEquals(View.GONE, article.findViewById<View>(R.id.play_layout).visibility)
         val page = shadowOf(article.webView()).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("行政院表示將儘速執行。"))
         // A full-screen video gets the app's own poster (mipmap 0x7f020045).
@@ -199,6 +200,7 @@ class NewsInfoTest : AppTest() {
 
     @Test
     fun loginAndPremiumLinksOpenTheirScreens() {
+        logIn()
         val article = open("4920003").get()
         val wv = article.webView()
         val client = shadowOf(wv).webViewClient
@@ -209,5 +211,8 @@ class NewsInfoTest : AppTest() {
         val web = shadowOf(article).nextStartedActivity
         assertEquals("ai.dranenor.app.ui.activity.WebViewActivity", web.component!!.className)
         assertEquals(plan, web.getStringExtra("webview_url"))
+        // A WSJ link asks the server for the membership, then opens the WSJ plan page.
+        assertTrue(client.shouldOverrideUrlLoading(wv, "https://www.newsportal.example/wsj?url=https%3A%2F%2Fwww.wsj.com"))
+        waitFor { shadowOf(article).nextStartedActivity?.dataString == "https://www.newsportal.example/premium/wsj-plan" }
     }
 }

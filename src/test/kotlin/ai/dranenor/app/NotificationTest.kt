@@ -10,6 +10,7 @@ import ai.dranenor.app.ui.newfragment.NewStormHomeFragment
 import android.content.Intent
 import android.os.Looper
 import android.preference.PreferenceManager
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import android.widget.ToggleButton
@@ -55,28 +56,38 @@ class NotificationTest : AppTest() {
             call("/api/web/v1/article_comment/reply", form("message_id", comment, "content", "reply $it"),
                 "X-SMG-Mid", replier.first, "X-SMG-Token", replier.second)
         }
-        replies(12)
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("badgeCount", 5).commit()
         logIn(member)
         val activity = single("fragmentName" to "notification").get()
         val fragment = activity.supportFragmentManager.fragments.single() as NotificationMainFragment
-        waitFor { fragment.cursors() == serverCursors(member.first).take(10) }
+        val hint = activity.findViewById<TextView>(R.id.hint_tv)
+        waitFor { fragment.cursors() == emptyList<String>() && hint.visibility == View.VISIBLE }
         assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity).getInt("badgeCount", -1))
 
-        // Dragging the list to its end brings the older ones after the held ones.
+        // With none held, pull to refresh asks for the first page: one row per notification, newest first.
+        replies(12)
+        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
+        val refresh = swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener
+        refresh.onRefresh()
+        waitFor { fragment.cursors() == serverCursors(member.first).take(10) }
+        assertEquals(View.GONE, hint.visibility)
         val rv = activity.findViewById<RecyclerView>(R.id.refresh_rv)
+        val listed = call("/v1/notice/${member.first}?limit=10")["data"].asJsonArray.map { it.asJsonObject }
+        assertEquals(listed.map { it["title"].asString }, rv.rows(android.R.id.text1))
+        assertEquals(listed.map { it["content"].asString }, rv.rows(android.R.id.text2))
+
+        // Dragging the list to its end brings the older ones after the held ones.
         @Suppress("UNCHECKED_CAST")
         (rv.field("mScrollListeners") as List<RecyclerView.OnScrollListener>).forEach {
             it.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_DRAGGING)
             it.onScrolled(rv, 0, 40)
         }
         waitFor { fragment.cursors() == serverCursors(member.first) }
-        assertEquals(12, fragment.cursors()!!.size)
+        assertEquals(12, rv.rows(android.R.id.text1).size)
 
         // Pull to refresh brings the newer ones before them.
         replies(2)
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
-        (swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        refresh.onRefresh()
         waitFor { fragment.cursors() == serverCursors(member.first) }
         assertEquals(14, fragment.cursors()!!.size)
     }

@@ -17,6 +17,7 @@ import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.MemberMainLayoutNewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -36,14 +37,6 @@ class PeopleTest : AppTest() {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         return shadowOf(this).nextStartedActivity
-    }
-
-    private fun RecyclerView.rows(textId: Int): List<String> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY))
-        layout(0, 0, 1080, 5000)
-        return (0 until adapter!!.itemCount).map {
-            findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(textId).text.toString()
-        }
     }
 
     private fun listed(activity: Activity, rvId: Int, textId: Int): List<String> {
@@ -81,10 +74,12 @@ class PeopleTest : AppTest() {
         waitFor { page.memberModel.getSubscribedData.value != null }
         val follow = page.binding.memberSubscribedBtn
         assertFalse(follow.isSelected)
+        val unfollowedLook = follow.background.current
 
         follow.performClick()
         waitFor { followedBy("m1001").contains("\"aid\":\"a3\"") }
         assertTrue(follow.isSelected)
+        assertNotSame(unfollowedLook, follow.background.current)
         assertTrue("陳美玲" in listed(single("fragmentName" to "author_list").get(), R.id.commonRv, R.id.sa_name_tv))
         val fansList = page.click(page.binding.countFansTv)
         assertEquals("fans_list", fansList.getStringExtra("fragmentName"))
@@ -104,6 +99,7 @@ class PeopleTest : AppTest() {
         assertEquals(listOf("林志遠", "陳美玲"), listed(list.get(), R.id.commonRv, R.id.sa_name_tv).sorted())
         val row = (0 until 2).first { rv.findViewHolderForAdapterPosition(it)!!.itemView
             .findViewById<TextView>(R.id.sa_name_tv).text.toString() == "林志遠" }
+        assertTrue(rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.sa_name_tv).width > 0)
         rv.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<View>(R.id.subscribed_btn).performClick()
         list.pause().stop().destroy()
         waitFor { !followedBy("m1002").contains("\"aid\":\"a1\"") }

@@ -1,9 +1,45 @@
 package ai.dranenor.app.adapter
 
+import ai.dranenor.app.retrofit.apirequest.FavorApi
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import cc.calraria.stormmedia.databinding.SearchArticleListItemBinding
+
+import com.squareup.picasso.Picasso
+
 /**
- * Click callbacks of the favourites list; FavorFragment holds one of each.
+ * Rows of the favourites list, one read-later row per saved article. FavorFragment hands it each
+ * new list and holds one of each click callback.
  */
-class FavorAdapter {
+class FavorAdapter(private val mContext: Context) : RecyclerView.Adapter<FavorAdapter.ViewHolder>() {
+
+    var data: List<FavorApi.FavorData.AdmFavorABean> = emptyList()
+        set(value) {
+            // A copy, since the fragment clears its own list in place before the next page comes.
+            field = value.toList()
+            notifyDataSetChanged()
+        }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
+        ViewHolder(SearchArticleListItemBinding.inflate(LayoutInflater.from(mContext), parent, false))
+
+    override fun getItemCount(): Int = data.size
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val item = data[position]
+        holder.binding.rlContentTv.text = item.title
+        holder.binding.rlAuthorName.text = item.author
+        holder.binding.rlPublicTimeTv.text = item.publish_time
+        if (!item.image_url.isNullOrEmpty()) Picasso.with(mContext).load(item.image_url).into(holder.binding.rlImg)
+    }
+
+    class ViewHolder(val binding: SearchArticleListItemBinding) : RecyclerView.ViewHolder(binding.root)
+
     interface OnFavorClick
     interface OnCommentClick
     interface OnButtonClick

@@ -95,6 +95,10 @@ public final class FavorApi {
 
         public static class AdmFavorABean {
             public String id;
+            public String title;
+            public String author;
+            public String publish_time;
+            public String image_url;
         }
     }
 

@@ -55,7 +55,7 @@ object MemberApi {
     }
 
     /** Data */
-    abstract class MemberShipData
+    class MemberShipData
     /**
      * The annotation has no effect on a data class field; the value is filled in by hand above.
      */

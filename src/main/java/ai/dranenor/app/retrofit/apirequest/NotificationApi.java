@@ -161,6 +161,8 @@ public final class NotificationApi {
 
     /** One notification of the list; sharePm.value is its paging cursor (lastTime). */
     public static class NotificationData {
+        public String title;
+        public String content;
         public SharePm sharePm;
 
         public static class SharePm {

@@ -93,6 +93,7 @@ class FavorFragment : BaseFragment() {
                 "old" -> (favorListItem.orEmpty() + items).toMutableList()
                 else -> items.toMutableList()
             }
+            favorAdapter?.data = favorListItem!!
             progressBar.visibility = View.GONE
             // Hides the refresh spinner one second after data arrives, not at once. The Handler is
             // not tied to the view, so it can fire after the view is gone.
@@ -100,10 +101,12 @@ class FavorFragment : BaseFragment() {
                 commonSwipeRL.isRefreshing = false
             }, 1000)
 
+            // The empty layout, or the hint without a title bar, shows only when there are no items.
+            val emptyVisibility = if (favorListItem.isNullOrEmpty()) View.VISIBLE else View.GONE
             if (showTb) {
-                noFavorLayout?.visibility = View.VISIBLE
+                noFavorLayout?.visibility = emptyVisibility
             } else {
-                hintTv?.visibility = View.VISIBLE
+                hintTv?.visibility = emptyVisibility
             }
         }
 
@@ -144,6 +147,8 @@ class FavorFragment : BaseFragment() {
         favorRv = view.findViewById(R.id.refresh_rv)
         favorRv.layoutManager = LinearLayoutManager(context)
         favorRv.addOnScrollListener(scrollListener)
+        favorAdapter = FavorAdapter(requireContext())
+        favorRv.adapter = favorAdapter
         if (showTb) {
             // noFavorLayout and startReadArticleBtn exist only in the layout used when showTb is
             // true. When it is false they stay null and every use is null-safe.

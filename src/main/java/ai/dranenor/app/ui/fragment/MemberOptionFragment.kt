@@ -81,7 +81,7 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
     private val versionPw: VersionPw by lazy {
         VersionPw(
             requireContext(),
-            MainActivity.isLatestVersion,
+            !MainActivity.isLatestVersion,
             onItemClick
         )
     }

@@ -58,27 +58,24 @@ class NotificationMainFragment : BaseFragment() {
 	}
 
 	override fun initData() {
-		Handler().apply {
-			// The first page is asked for by onSupportVisible, which runs on the first show too; asking here as
-			// well sent it twice, and the second answer, landing after a scroll set loadType "old", was appended.
-		}.also {
-			// A data reply and a message reply both end the spinner and the swipe refresh, so a
-			// failed load does not leave either showing.
-			notificationModel.notificationData.observe(this) {
-				// "new" pages go before the held items, "old" pages after them; a first page replaces them.
-				val items = Gson().fromJson(it?.get("data"), Array<NotificationApi.NotificationData>::class.java).orEmpty().toList()
-				notificationItems = when (loadType) {
-					"new" -> items + notificationItems.orEmpty()
-					"old" -> notificationItems.orEmpty() + items
-					else -> items
-				}
-				commonSwipeRL.isRefreshing = false
-				progressBar.visibility = View.GONE
+		// A data reply and a message reply both end the spinner and the swipe refresh, so a
+		// failed load does not leave either showing.
+		notificationModel.notificationData.observe(this) {
+			// "new" pages go before the held items, "old" pages after them; a first page replaces them.
+			val items = Gson().fromJson(it?.get("data"), Array<NotificationApi.NotificationData>::class.java).orEmpty().toList()
+			notificationItems = when (loadType) {
+				"new" -> items + notificationItems.orEmpty()
+				"old" -> notificationItems.orEmpty() + items
+				else -> items
 			}
-			notificationModel.message.observe(this) {
-				commonSwipeRL.isRefreshing = false
-				progressBar.visibility = View.GONE
-			}
+			notificationAdapter?.data = notificationItems.orEmpty()
+			hintTv?.visibility = if (notificationItems.isNullOrEmpty()) View.VISIBLE else View.GONE
+			commonSwipeRL.isRefreshing = false
+			progressBar.visibility = View.GONE
+		}
+		notificationModel.message.observe(this) {
+			commonSwipeRL.isRefreshing = false
+			progressBar.visibility = View.GONE
 		}
 	}
 
@@ -89,6 +86,8 @@ class NotificationMainFragment : BaseFragment() {
 			notificationRv = view.findViewById(R.id.refresh_rv)
 			notificationRv.layoutManager = LinearLayoutManager(context)
 			notificationRv.addOnScrollListener(scrollListener)
+			notificationAdapter = NotificationAdapter()
+			notificationRv.adapter = notificationAdapter
 			this@NotificationMainFragment.hintTv = hintTv
 			hintTv?.text = resources.getString(R.string.No_Notification_Sorry)
 			commonTitle.visibility = View.GONE

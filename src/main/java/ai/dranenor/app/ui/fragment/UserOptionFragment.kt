@@ -309,13 +309,13 @@ class UserOptionFragment : BaseFragment() {
             when (it.id) {
                 // Changing email or phone leaves this screen. refreshData makes onSupportVisible
                 // reload user info when the screen returns.
-                R.id.modifyEmailBtn -> {
+                R.id.modify_email_btn -> {
                     refreshData = true
                 }
-                R.id.modifyPhoneBtn -> {
+                R.id.modify_phone_btn -> {
                     refreshData = true
                 }
-                R.id.showPwdBtn -> {
+                R.id.show_pwd_btn -> {
                     // The first press reveals the password fields and relabels the button. Later
                     // presses compare the password with its confirmation, and a message appears
                     // only when they differ.
