@@ -4,12 +4,17 @@ import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.widget.TextView
 import androidkeystore.stub.AndroidKeyStoreProvider
 import cc.calraria.stormmedia.R
+import com.facebook.AccessToken
+import com.facebook.AccessTokenSource
+import com.facebook.login.LoginClient
+import com.facebook.login.LoginFragment
 import com.squareup.picasso.Picasso
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -85,6 +90,17 @@ abstract class AppTest {
         Intent(RuntimeEnvironment.getApplication(), SingleFragmentActivity::class.java).apply {
             extras.forEach { (k, v) -> if (v is Boolean) putExtra(k, v) else putExtra(k, v.toString()) }
         }).setup()
+
+    /** Answers the Facebook login that [activity] just started as Facebook does, with a fresh user token; returns it. */
+    protected fun answerFacebook(activity: Activity): AccessToken {
+        val facebook = shadowOf(activity).nextStartedActivityForResult
+        val request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
+        val token = AccessToken("fb-${System.nanoTime()}", "0", "fbuser", listOf("public_profile", "email"), null, null,
+            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
+        shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK,
+            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        return token
+    }
 
     /** The text of the app's last toast. */
     protected fun toast() = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.toastText)?.text?.toString()

@@ -6,6 +6,7 @@ import ai.dranenor.app.dao.HistoryData
 import ai.dranenor.app.database.MemberDataBaseHelper
 import ai.dranenor.app.retrofit.apirequest.FavorApi
 import ai.dranenor.app.ui.fragment.FavorFragment
+import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
 import android.preference.PreferenceManager
@@ -53,6 +54,17 @@ internal fun RecyclerView.rows(textId: Int): List<String> {
     }
 }
 
+/** A pull on the screen's swipe-refresh list, as a finger's: its refresh listener runs. */
+internal fun Activity.pullToRefresh() =
+    (findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l).field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+/** A drag of the list, as a finger's: its scroll listeners hear the drag start and a scroll. */
+@Suppress("UNCHECKED_CAST")
+internal fun RecyclerView.drag() = (field("mScrollListeners") as List<RecyclerView.OnScrollListener>).forEach {
+    it.onScrollStateChanged(this, RecyclerView.SCROLL_STATE_DRAGGING)
+    it.onScrolled(this, 0, 40)
+}
+
 /** A private field of this object or of a superclass (library internals the tests reach into). */
 internal fun Any.field(name: String): Any? {
     var c: Class<*>? = javaClass
@@ -81,9 +93,7 @@ class ListsTest : AppTest() {
 
         // With none held, pull to refresh asks for the first page again: one row per article, newest first.
         val first = listOf("4920001", "4920002", "4920003").map { addFavour(member, it) }
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
-        val refresh = swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener
-        refresh.onRefresh()
+        activity.pullToRefresh()
         waitFor { fragment.ids() == first.reversed() }
         assertEquals(View.GONE, none.visibility)
         val rv = activity.findViewById<RecyclerView>(R.id.refresh_rv)
@@ -93,18 +103,14 @@ class ListsTest : AppTest() {
 
         // Pull to refresh asks for the items newer than the first one held.
         val newer = listOf("4920004", "4920005").map { addFavour(member, it) }
-        refresh.onRefresh()
+        activity.pullToRefresh()
         waitFor { fragment.ids() == (first + newer).reversed() }
         assertEquals(5, rv.rows(R.id.rl_content_tv).size)
 
         // Dragging the list to its end asks for the items older than the last one: there are none.
         var answers = 0
         ViewModelProviders.of(fragment).get(FavorModel::class.java).favorData.observeForever { answers++ }
-        @Suppress("UNCHECKED_CAST")
-        (rv.field("mScrollListeners") as List<RecyclerView.OnScrollListener>).forEach {
-            it.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_DRAGGING)
-            it.onScrolled(rv, 0, 40)
-        }
+        rv.drag()
         waitFor { answers == 2 }
         assertEquals((first + newer).reversed(), fragment.ids())
     }
@@ -121,7 +127,7 @@ class ListsTest : AppTest() {
         assertNull(activity.findViewById(R.id.no_favor_layout))
 
         val id = addFavour(other, "4920006")
-        (activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l).field("mListener") as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        activity.pullToRefresh()
         waitFor { fragment.ids() == listOf(id) }
         assertEquals(View.GONE, hint.visibility)
         assertEquals(1, activity.findViewById<RecyclerView>(R.id.refresh_rv).rows(R.id.rl_content_tv).size)

@@ -14,10 +14,6 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
 import cc.calraria.stormmedia.R
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
 import com.google.firebase.provider.FirebaseInitProvider
@@ -214,14 +210,8 @@ class LoginTest : AppTest() {
             JSONObject(mapOf("token" to "fcm-token-1", "appVersion" to "1", "timestamp" to System.currentTimeMillis())).toString()).commit()
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         login.click(R.id.btn_fb)
-        val facebook = shadowOf(login).nextStartedActivityForResult
-
         // The Facebook activity answers with the user's token.
-        val request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val token = AccessToken("fb-${System.nanoTime()}", "0", "fbuser", listOf("public_profile", "email"), null, null,
-            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        shadowOf(login).receiveResult(facebook.intent, Activity.RESULT_OK,
-            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
+        val token = answerFacebook(login)
         waitFor { login.isFinishing }
 
         assertTrue(MainActivity.userMid.isNotEmpty() && MainActivity.userToken.isNotEmpty())

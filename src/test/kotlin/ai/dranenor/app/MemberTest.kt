@@ -22,11 +22,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.UserOptionFgtBinding
-import com.facebook.AccessToken
-import com.facebook.AccessTokenSource
 import com.facebook.internal.FacebookInitProvider
-import com.facebook.login.LoginClient
-import com.facebook.login.LoginFragment
 import com.yalantis.ucrop.UCrop
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -192,12 +188,7 @@ class MemberTest : AppTest() {
         val screen = single("fragmentName" to "login", "isLogin" to true).get()
         val binding = DataBindingUtil.getBinding<UserOptionFgtBinding>(screen.supportFragmentManager.fragments[0].view!!)!!
         binding.fbLinkBtn.tap()
-        val facebook = shadowOf(screen).nextStartedActivityForResult
-        val request = facebook.intent.getBundleExtra(LoginFragment.REQUEST_KEY)!!.getParcelable<LoginClient.Request>(LoginFragment.EXTRA_REQUEST)!!
-        val fbToken = AccessToken("fb-${System.nanoTime()}", "0", "fbuser", listOf("public_profile", "email"), null, null,
-            AccessTokenSource.FACEBOOK_APPLICATION_WEB, null, null, null)
-        shadowOf(screen).receiveResult(facebook.intent, Activity.RESULT_OK,
-            Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, fbToken)))
+        answerFacebook(screen)
         waitFor { profile().getBoolean("fb_connected") }
         waitFor { toast()?.startsWith(screen.getString(R.string.bindSuccess)) == true }
 

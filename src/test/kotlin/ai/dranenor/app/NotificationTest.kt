@@ -16,7 +16,6 @@ import android.widget.TextView
 import android.widget.ToggleButton
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cc.calraria.stormmedia.R
 import com.onesignal.OneSignal
 import com.onesignal.common.events.EventProducer
@@ -66,9 +65,7 @@ class NotificationTest : AppTest() {
 
         // With none held, pull to refresh asks for the first page: one row per notification, newest first.
         replies(12)
-        val swipe = activity.findViewById<SwipeRefreshLayout>(R.id.common_swipe_r_l)
-        val refresh = swipe.field("mListener") as SwipeRefreshLayout.OnRefreshListener
-        refresh.onRefresh()
+        activity.pullToRefresh()
         waitFor { fragment.cursors() == serverCursors(member.first).take(10) }
         assertEquals(View.GONE, hint.visibility)
         val rv = activity.findViewById<RecyclerView>(R.id.refresh_rv)
@@ -77,17 +74,13 @@ class NotificationTest : AppTest() {
         assertEquals(listed.map { it["content"].asString }, rv.rows(android.R.id.text2))
 
         // Dragging the list to its end brings the older ones after the held ones.
-        @Suppress("UNCHECKED_CAST")
-        (rv.field("mScrollListeners") as List<RecyclerView.OnScrollListener>).forEach {
-            it.onScrollStateChanged(rv, RecyclerView.SCROLL_STATE_DRAGGING)
-            it.onScrolled(rv, 0, 40)
-        }
+        rv.drag()
         waitFor { fragment.cursors() == serverCursors(member.first) }
         assertEquals(12, rv.rows(android.R.id.text1).size)
 
         // Pull to refresh brings the newer ones before them.
         replies(2)
-        refresh.onRefresh()
+        activity.pullToRefresh()
         waitFor { fragment.cursors() == serverCursors(member.first) }
         assertEquals(14, fragment.cursors()!!.size)
     }
