@@ -135,10 +135,7 @@ final class Http {
 
         String header(String name) {
             List<String> values = ex.getRequestHeaders().get(name);
-            if (values == null) return null;
-            // The app's interceptor may add a second X-SMG-Mid; the first one that is not the "false" marker wins.
-            for (String v : values) if (!"false".equals(v)) return v;
-            return values.get(0);
+            return values == null ? null : values.get(0);
         }
 
         Headers out() {

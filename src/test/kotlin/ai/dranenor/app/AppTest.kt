@@ -6,8 +6,10 @@ import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
+import android.webkit.WebResourceRequest
 import android.widget.TextView
 import androidkeystore.stub.AndroidKeyStoreProvider
 import cc.calraria.stormmedia.R
@@ -100,6 +102,16 @@ abstract class AppTest {
         shadowOf(activity).receiveResult(facebook.intent, Activity.RESULT_OK,
             Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, token)))
         return token
+    }
+
+    /** A link the page asks its WebViewClient about, as the WebView does on a click. */
+    protected fun link(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
     }
 
     /** The text of the app's last toast. */

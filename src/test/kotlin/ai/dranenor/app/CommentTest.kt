@@ -157,6 +157,9 @@ class CommentTest : AppTest() {
         waitFor { newest("4920005").any { it.asJsonObject.get("thumb_count").asInt == 1 } }
         model.action(CommentThumbsCancel(member[0], member[1], "4920005", id))
         waitFor { newest("4920005").all { it.asJsonObject.get("thumb_count").asInt == 0 } }
+        model.message.observeForever {}
+        model.action(ReportComment(member[0], "wrong-token", id, "其他"))
+        waitFor { model.message.value == "reportFailed" }
         model.reportResponse.observeForever {}
         model.action(ReportComment(member[0], member[1], id, "其他"))
         waitFor { model.reportResponse.value != null }

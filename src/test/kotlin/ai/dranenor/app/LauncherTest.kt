@@ -9,6 +9,9 @@ import ai.dranenor.app.utils.userdefault.UserDefaultKey
 import ai.dranenor.app.utils.userdefault.UserDefaultService
 import android.content.Intent
 import android.os.Looper
+import android.net.Uri
+import android.webkit.PermissionRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
@@ -39,10 +42,10 @@ class LauncherTest : AppTest() {
         return main
     }
 
-    private fun MainActivity.lastUrl(): String? {
-        val fragment = supportFragmentManager.fragments.filterIsInstance<NewStormHomeFragment>().single()
-        return shadowOf(fragment.view!!.findViewById<WebView>(R.id.cnwv_content)).lastLoadedUrl
-    }
+    private fun MainActivity.web() = supportFragmentManager.fragments.filterIsInstance<NewStormHomeFragment>().single()
+        .view!!.findViewById<WebView>(R.id.cnwv_content)
+
+    private fun MainActivity.lastUrl() = shadowOf(web()).lastLoadedUrl
 
     @Test
     fun splashOpensHomeTabAndTabsLoadTheirPages() {
@@ -54,6 +57,20 @@ class LauncherTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.findViewById<android.view.View>(R.id.nav_vip).isSelected)
         assertEquals("https://app.portal.example/premium", main.lastUrl())
+
+        // The page loads no plain-HTTP parts, gets protected media only, and a link no app opens does nothing.
+        val web = main.web()
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.settings.mixedContentMode)
+        var granted: List<String>? = null
+        shadowOf(web).webChromeClient.onPermissionRequest(object : PermissionRequest() {
+            override fun getOrigin() = Uri.parse("https://app.portal.example/")
+            override fun getResources() = arrayOf(RESOURCE_PROTECTED_MEDIA_ID, RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { granted = resources.toList() }
+            override fun deny() {}
+        })
+        assertEquals(listOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID), granted)
+        shadowOf(main.application).checkActivities(true)
+        assertTrue(shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link("unknown-app://open")))
     }
 
     @Test

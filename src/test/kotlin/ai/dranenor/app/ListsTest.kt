@@ -9,6 +9,7 @@ import ai.dranenor.app.ui.fragment.FavorFragment
 import android.app.Activity
 import android.os.Looper
 import android.os.SystemClock
+import android.os.Vibrator
 import android.preference.PreferenceManager
 import android.view.MotionEvent
 import android.view.View
@@ -25,6 +26,7 @@ import okhttp3.Request
 import okhttp3.RequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -179,6 +181,22 @@ class ListsTest : AppTest() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         val again = controller.get().supportFragmentManager.fragments.single().view as RecyclerView
         assertEquals(listOf("政治:5", "評論:3", "財經:3", "國際:4", "生活:4"), names(again))
+
+        // The same fragment's view made again (back from another screen) lists each channel once.
+        val fragments = controller.get().supportFragmentManager
+        val fragment = fragments.fragments.single()
+        fragments.beginTransaction().detach(fragment).commitNow()
+        fragments.beginTransaction().attach(fragment).commitNow()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        val made = fragment.view as RecyclerView
+        assertEquals(listOf("政治:5", "評論:3", "財經:3", "國際:4", "生活:4"), names(made))
+
+        // Holding a channel down buzzes after 700 ms.
+        val icon = made.cell("評論").findViewById<View>(R.id.iv_channel)
+        val down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1f, 1f, 0)
+        icon.dispatchTouchEvent(down)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
     @Test

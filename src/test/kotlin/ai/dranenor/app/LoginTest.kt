@@ -1,5 +1,6 @@
 package ai.dranenor.app
 
+import ai.dranenor.app.aac.model.MemberModel
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
 import ai.dranenor.app.retrofit.apirequest.RegisterEmailApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
@@ -13,6 +14,7 @@ import android.os.Looper
 import android.preference.PreferenceManager
 import android.view.View
 import android.widget.EditText
+import androidx.lifecycle.ViewModelProviders
 import cc.calraria.stormmedia.R
 import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.FirebaseApp
@@ -27,6 +29,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import java.net.URL
 
@@ -94,6 +97,8 @@ class LoginTest : AppTest() {
 
         shadowOf(login).receiveResult(started.intent, Activity.RESULT_OK, null)
         waitFor { login.isFinishing }
+        // The local rows are gone once sent, and nothing is queued to be sent again.
+        waitFor { login.readLaterRequests.isEmpty() }
         val favourites = URL("${System.getProperty("stormmedia.api")}/api/web/v1/member/collect/${MainActivity.userMid}").readText()
         assertTrue(favourites, favourites.contains("\"nid\":\"4920002\""))
     }
@@ -155,8 +160,14 @@ class LoginTest : AppTest() {
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.send_sms_code_layout).visibility)
         assertFalse(screen.isFinishing)
 
+        // A second send shows its own answer once (its message twice), not the first one again.
+        val model = ViewModelProviders.of(screen.supportFragmentManager.fragments.single())[MemberModel::class.java]
+        val first = model.noPwdLoginData.value
+        val shown = ShadowToast.shownToastCount()
         screen.click(R.id.sms_code_btn)
-        waitFor { screen.findViewById<View>(R.id.confirm_sms_code_layout).visibility == View.VISIBLE }
+        waitFor { model.noPwdLoginData.value !== first }
+        assertEquals(shown + 2, ShadowToast.shownToastCount())
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.confirm_sms_code_layout).visibility)
         screen.type(R.id.sms_code_confirm_edt, StubServer.lastCode("+886" + number.substring(1))!!)
         screen.click(R.id.confirm_code_btn)
         waitFor { screen.isFinishing }

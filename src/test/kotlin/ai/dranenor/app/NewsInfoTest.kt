@@ -211,6 +211,12 @@ class NewsInfoTest : AppTest() {
         val web = shadowOf(article).nextStartedActivity
         assertEquals("ai.dranenor.app.ui.activity.WebViewActivity", web.component!!.className)
         assertEquals(plan, web.getStringExtra("webview_url"))
+        // A trial link opens its screen only; a link whose id holds 404 stays in the article.
+        val trial = "https://www.newsportal.example/premium/trial"
+        assertTrue(client.shouldOverrideUrlLoading(wv, trial))
+        assertEquals(trial, shadowOf(article).nextStartedActivity.getStringExtra("webview_url"))
+        assertFalse(client.shouldOverrideUrlLoading(wv, "https://www.newsportal.example/article/4049001"))
+        assertFalse(article.isFinishing)
         // A WSJ link asks the server for the membership, then opens the WSJ plan page.
         assertTrue(client.shouldOverrideUrlLoading(wv, "https://www.newsportal.example/wsj?url=https%3A%2F%2Fwww.wsj.com"))
         waitFor { shadowOf(article).nextStartedActivity?.dataString == "https://www.newsportal.example/premium/wsj-plan" }

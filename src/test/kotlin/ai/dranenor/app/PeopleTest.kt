@@ -104,6 +104,11 @@ class PeopleTest : AppTest() {
         list.pause().stop().destroy()
         waitFor { !followedBy("m1002").contains("\"aid\":\"a1\"") }
         assertTrue(followedBy("m1002").contains("\"aid\":\"a3\""))
+
+        // A list that fails to load says so.
+        MainActivity.userMid = "m404"
+        val failed = single("fragmentName" to "author_list").get()
+        waitFor { failed.findViewById<View>(R.id.no_data_hint).visibility == View.VISIBLE }
     }
 
     @Test

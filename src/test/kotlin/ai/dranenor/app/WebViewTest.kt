@@ -3,9 +3,8 @@ package ai.dranenor.app
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.WebViewActivity
 import android.content.Intent
-import android.net.Uri
 import android.webkit.CookieManager
-import android.webkit.WebResourceRequest
+import android.webkit.WebSettings
 import android.webkit.WebView
 import cc.calraria.stormmedia.R
 import org.junit.Assert.assertEquals
@@ -28,15 +27,7 @@ class WebViewTest : AppTest() {
     private val WebViewActivity.web get() = findViewById<WebView>(R.id.mainWebview)
 
     /** Lets the page's WebViewClient decide about a link, as the WebView does on a click. */
-    private fun WebViewActivity.click(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web,
-        object : WebResourceRequest {
-            override fun getUrl() = Uri.parse(url)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = false
-            override fun hasGesture() = true
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+    private fun WebViewActivity.click(url: String) = shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, link(url))
 
     @Test
     fun relativeUrlOpensOnTheSiteWithTheMembersCookies() {
@@ -50,6 +41,7 @@ class WebViewTest : AppTest() {
         assertTrue(cookies, cookies.contains("smg_token=seed-token-m1001"))
         assertTrue(cookies, cookies.contains("no_header_footer=true"))
         assertNotNull(shadowOf(activity.web).webChromeClient.defaultVideoPoster)
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, activity.web.settings.mixedContentMode)
     }
 
     @Test
@@ -99,5 +91,8 @@ class WebViewTest : AppTest() {
         val mail = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_SEND, mail.action)
         assertEquals("help@news.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())
+        // Without a mail app the link does nothing.
+        shadowOf(activity.application).checkActivities(true)
+        assertTrue(activity.click("mailto:help@news.example"))
     }
 }

@@ -443,11 +443,8 @@ class ChannelItemDragAdapter (data: MutableList<ChannelListItem>,
                             }
                             MotionEvent.ACTION_DOWN -> {
                                 startTime = System.currentTimeMillis()
-                                // This reads startTime just after setting it, so the difference is
-                                // always about 0 and the vibrate(true) here does not fire.
-                                if (System.currentTimeMillis() - startTime > 700) {
-                                    channelListFragmnet.vibrate(true)
-                                }
+                                // The buzz comes once the press has been held for 700 ms.
+                                channelListFragmnet.vibrate(true)
 
                                 return@setOnTouchListener false
                             }

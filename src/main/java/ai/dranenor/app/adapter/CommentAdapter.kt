@@ -61,10 +61,10 @@ class CommentAdapter(
                 helper.setText(R.id.msgTv, subcomment.content)
                 helper.itemView.setOnClickListener { replyClick.itemSelected(helper.adapterPosition, subcomment.member.nick_name, subcomment.commentId) }
             }
-            // Aligns the whole row root to the end; the cast assumes the root of load_more_comment
+            // Aligns the row's own root to the end; the cast assumes the root of load_more_comment
             // is a LinearLayout.
             CommentItem.showMore -> {
-                val showMore = helper.itemView.rootView as LinearLayout
+                val showMore = helper.itemView as LinearLayout
                 showMore.gravity = Gravity.END
                 helper.getView<TextView>(R.id.button).setText(mContext.resources.getString(R.string.show_more))
                 helper.getView<TextView>(R.id.button).textColor = mContext.resources.getColor(R.color.app_color_highlight)

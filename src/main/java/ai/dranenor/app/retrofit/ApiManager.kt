@@ -77,12 +77,11 @@ abstract class ApiManager {
                                 .build()
                         )
                     } else {
-                        // The marker X-SMG-Mid=false is not removed, so the request carries both
-                        // the marker value and the member id under that header.
+                        // The marker X-SMG-Mid=false is replaced by the member id.
                         return chain.proceed(
                             chain.request().newBuilder()
                                 .addHeader("X-SMG-DeviceID", MainActivity.idfa)
-                                .addHeader("X-SMG-Mid", MainActivity.userMid)
+                                .header("X-SMG-Mid", MainActivity.userMid)
                                 .addHeader("Content-Type", "application/json; charset=utf-8")
                                 .removeHeader("isAuthorize")
                                 .build()

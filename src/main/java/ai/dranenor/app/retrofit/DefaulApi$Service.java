@@ -7,10 +7,10 @@ import retrofit2.http.Header;
 public interface DefaulApi$Service {
 
     /**
-     * An empty path resolves to the client's base URL itself, so this call hits whatever base the
+     * The path "." resolves to the client's base URL itself, so this call hits whatever base the
      * Retrofit instance was built with.
      */
-    @GET("")
+    @GET(".")
     Call<Object> getData(@Header("X-SMG-Mid") String mid, @Header("X-SMG-Token") String token);
 
 }

@@ -138,7 +138,7 @@ fun showLoginDialog(context: Context) {
 
 fun dpToPx(context: Context, dp: Int): Int {
     var displayMetrics: DisplayMetrics = context.resources.displayMetrics;
-    return Math.round(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT));
+    return Math.round(dp * (displayMetrics.densityDpi.toFloat() / DisplayMetrics.DENSITY_DEFAULT));
 }
 
 fun isLogin(context: Context, showLoginDialog:Boolean = true): Boolean {
@@ -211,7 +211,7 @@ fun showDebugLog(strValue: String) {
  * */
 suspend fun <T> Call<T>.await() = suspendCancellableCoroutine<T> { cancellableContinuation ->
     cancellableContinuation.invokeOnCancellation {
-        if (!cancellableContinuation.isCancelled) cancel()
+        cancel()
     }
     enqueue(object : Callback<T> {
         override fun onFailure(call: Call<T>, t: Throwable) {

@@ -1,5 +1,6 @@
 package ai.dranenor.app.utils;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -26,11 +27,7 @@ public abstract class ElementView extends LinearLayout {
 
     }
 
-    /**
-     * Passes a null Context to LinearLayout, so it is only for subclasses that do not rely on the
-     * context.
-     */
-    protected ElementView() {
-        super(null);
+    protected ElementView(Context context) {
+        super(context);
     }
 }

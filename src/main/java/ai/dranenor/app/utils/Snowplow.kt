@@ -26,8 +26,8 @@ import com.snowplowanalytics.snowplow.tracker.payload.SelfDescribingJson
 import java.util.HashMap
 
 /**
- * The namespace and appId given here are copied into fields when the tracker is first built, but
- * the builder itself receives fixed strings.
+ * The namespace and appId given here are copied into fields when the tracker is first built and
+ * handed to its builder.
  */
 class Snowplow(mActivity: Activity, namespace: String, appId: String) {
     private var snowplowNameSpace : String = "ExampleNameSpace"
@@ -59,8 +59,7 @@ class Snowplow(mActivity: Activity, namespace: String, appId: String) {
     }
 
     /**
-     * The tracker is built only on the first call; every call then sends one event and closes the
-     * shared Tracker afterwards.
+     * The tracker is built only on the first call; every call then sends one event through it.
      */
     fun initAndroidTracker(snowplowParam: HashMap<String, String>) {
         if(track==null) {
@@ -85,9 +84,9 @@ class Snowplow(mActivity: Activity, namespace: String, appId: String) {
             track = Tracker.TrackerBuilder(
                 emitter,
                 // tracker namespace
-                "ExampleNameSpace",
+                snowplowNameSpace,
                 // appId
-                "YOUR_SNOWPLOW_APP_ID_2",
+                snowploAppId,
                 // context
                 appCtx
             )
@@ -105,7 +104,6 @@ class Snowplow(mActivity: Activity, namespace: String, appId: String) {
             track = Tracker.instance()
         }
         trackUnstructuredEvent(track!!,snowplowParam)
-        Tracker.close()
     }
 
     /**

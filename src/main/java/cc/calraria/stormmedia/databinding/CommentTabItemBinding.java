@@ -47,8 +47,7 @@ public abstract class CommentTabItemBinding extends ViewDataBinding {
   @NonNull
   public static CommentTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
   @NonNull
   public static CommentTabItemBinding inflate(@NonNull LayoutInflater inflater,

@@ -189,10 +189,7 @@ public abstract class UserOptionFgtBinding extends ViewDataBinding {
      */
     @NonNull
     public static UserOptionFgtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // The result of this call is discarded; the component actually passed on below is null
-        // either way.
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

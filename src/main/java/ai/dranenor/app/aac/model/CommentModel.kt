@@ -179,8 +179,7 @@ class CommentModel : ViewModel() {
                             )
                         )
                     } catch (e: Exception) {
-                        // A failed report only logs; nothing is posted to message or
-                        // reportResponse.
+                        mutableMessage.postValue("reportFailed")
                         showDebugLog("ReportComment 3 ")
                     }
                 }

@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.actor
 
 /**
@@ -33,7 +34,7 @@ class FansModel : ViewModel() {
         }
     }
 
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
         for (action in channel) when (action) {
 
             is GetFansList -> {

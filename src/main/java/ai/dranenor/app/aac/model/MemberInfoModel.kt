@@ -42,19 +42,19 @@ class MemberInfoModel : ViewModel() {
     val memberInfoData: LiveData<MemberInfoApi.MemberInfoData> = mutableAuthorInfoData
     val getSubscribedData: LiveData<SubscribedApi.SubscribedData> = mutableSubscribedStatus
     /**
-     * setSubscribedData and articleList are private, so subscribe results and article lists are
-     * not observable from outside this class.
+     * setSubscribedData is private, so subscribe results are not observable from outside this
+     * class.
      */
     private val setSubscribedData: LiveData<SubscribedApi.SubscribedData> = mutableSetSubscribe
     val getSubscribedAuthorData: LiveData<SubscribedAuthorApi.SubscribedAuthorData> = mutableSubscribedAuthorList
-    private val articleList: LiveData<Any> = mutableArticleList
+    val articleList: LiveData<Any> = mutableArticleList
     val memberInfoCount: LiveData<MemberInfoCountApi.MemberInfoCountData> = mutableMemberInfoCount
     val message: LiveData<String?> = mutableMessage
 
 
     @OptIn(ObsoleteCoroutinesApi::class)
     private val actor =
-        GlobalScope.actor<Action>(Dispatchers.Default, Channel.CONFLATED) {
+        GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
             // Actions are handled one at a time in arrival order, so a slow request delays every
             // later action.
             for (action in channel) {

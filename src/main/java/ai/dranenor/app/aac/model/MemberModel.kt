@@ -63,11 +63,9 @@ class MemberModel : ViewModel() {
 
     /**
      * Every request runs on this one actor, one at a time, in the order it was taken. The channel
-     * is CONFLATED, so while a request is running, only the newest action sent waits in the
-     * buffer. Each newer send replaces the one before it, so earlier actions are dropped without
-     * any signal to the caller.
+     * is UNLIMITED, so every action sent while a request is running waits its turn.
      */
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.CONFLATED) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
         // Every branch catches Exception, so one failed request never ends the loop, and later
         // actions are still processed.
         for (action in channel) when (action) {
@@ -274,8 +272,8 @@ class MemberModel : ViewModel() {
         // This check stops actions sent after onCleared from reaching the actor. The actor is
         // launched in GlobalScope, so it is not cancelled along with the ViewModel.
         if (!actor.isClosedForSend) {
-            // trySend never suspends. On a conflated channel it still succeeds while an action is
-            // pending, and that pending action is replaced. A channel closed between the check
+            // trySend never suspends. On an unlimited channel it still succeeds while an action is
+            // pending, and the new one queues behind it. A channel closed between the check
             // above and this call makes the send fail, and that result is ignored.
             actor.trySend(action)
         }

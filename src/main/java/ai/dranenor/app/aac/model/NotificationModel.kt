@@ -34,11 +34,10 @@ class NotificationModel : ViewModel() {
 
 
     /**
-     * The actor runs on Dispatchers.Default with a conflated channel, so actions are handled one
-     * at a time and an action sent while another is pending replaces it. Only the latest queued
-     * request survives.
+     * The actor runs on Dispatchers.Default with an unlimited channel, so actions are handled one
+     * at a time in the order they were sent.
      */
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.CONFLATED) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, Channel.UNLIMITED) {
         for (action in channel) {
             when (action) {
 

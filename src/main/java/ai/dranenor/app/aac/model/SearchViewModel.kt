@@ -103,7 +103,7 @@ class SearchViewModel : ViewModel(){
     val searchArticleData: LiveData<SearchArticleApi.SearchArticleData> = mutableSearchArticleData
     val searchStormArticleData: LiveData<SearchArticleApi.SearchArticleData> = mutableSearchStormArticleData
     val followData: LiveData<SubscribedApi.SubscribedData> = mutableFollowData
-    private val hotWordsData: LiveData<Any> = mutableHotWordsData
+    val hotWordsData: LiveData<Any> = mutableHotWordsData
     private val topReadersData: LiveData<Any> = mutableTopReaders
     val message: LiveData<Any> = mutableMessage
 

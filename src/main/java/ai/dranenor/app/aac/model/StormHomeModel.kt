@@ -107,11 +107,10 @@ class StormHomeModel(app: Application) : AndroidViewModel(app) {
     }
 
     /**
-     * Channel.CONFLATED keeps only the newest pending action, so an action sent while another is
-     * still running can be replaced by a later one and never run.
+     * Channel.UNLIMITED queues every action sent while another is still running.
      */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, capacity = Channel.CONFLATED) {
+    private val actor = GlobalScope.actor<Action>(Dispatchers.Default, capacity = Channel.UNLIMITED) {
 
         // Actions are handled one by one in arrival order, so only one request is in flight at any
         // time.
@@ -166,7 +165,7 @@ class StormHomeModel(app: Application) : AndroidViewModel(app) {
 
     // Supply with actions
     fun action(action: Action) {
-        // trySend does not suspend. With a conflated channel, it replaces any pending action
+        // trySend does not suspend. With an unlimited channel, it queues behind any pending action
         // rather than failing. Actions sent after close are dropped.
         if (!actor.isClosedForSend) actor.trySend(action)
     }

@@ -29,12 +29,11 @@ class ThumbModel : ViewModel() {
     
 
     /**
-     * CONFLATED keeps only the latest unprocessed Action, so a request sent while another is
-     * running replaces any earlier waiting one; queued requests can be dropped.
+     * UNLIMITED queues every Action sent while another is running, so none is dropped.
      */
     private val actor: SendChannel<Action> = GlobalScope.actor(
         Dispatchers.Default,
-        Channel.CONFLATED
+        Channel.UNLIMITED
     ) {
         // Messages are handled one at a time in arrival order; an Action type not matched here is
         // ignored.
@@ -100,8 +99,8 @@ class ThumbModel : ViewModel() {
 
 
     /**
-     * trySend does not suspend; with a conflated channel it replaces a pending action instead of
-     * waiting.
+     * trySend does not suspend; with an unlimited channel it queues behind a pending action instead
+     * of waiting.
      */
     fun action(action: Action) {
         if (!actor.isClosedForSend) actor.trySend(action)

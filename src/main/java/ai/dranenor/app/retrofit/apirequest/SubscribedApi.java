@@ -64,7 +64,7 @@ public final class SubscribedApi {
          * wrappers above do not use it.
          */
         @GET("subscribe")
-        Observable<?> getSubscribedWithObservabler(
+        Observable<SubscribedData> getSubscribedWithObservabler(
                 @Query("mid") String mid,
                 @Query("type") String type,
                 @Query("target") String target
@@ -93,7 +93,7 @@ public final class SubscribedApi {
         );
 
         @GET("subscribe")
-        Observable<?> setSubscribedObservable(
+        Observable<SubscribedData> setSubscribedObservable(
                 @Query("mid") String mid,
                 @Query("type") String type,
                 @Query("target") String target,

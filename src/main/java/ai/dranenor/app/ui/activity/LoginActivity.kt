@@ -253,9 +253,10 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
 
         val readLaterDatas = NewsInfoDataBaseHelper.getInstance(this).getAllReadLaterData()
         readLaterDatas.observe(this, Observer { data ->
+            readLaterRequests.clear()
             if(!data.isNullOrEmpty()){
                 // Requests are queued only once a member id and token exist; otherwise the queue
-                // stays as it was and the branch below may still finish the screen.
+                // stays empty and the branch below may still finish the screen.
                 if(MainActivity.userMid.isNotEmpty() && MainActivity.userToken.isNotEmpty()){
                     for (readLater in data){
                         readLaterRequests.add(
@@ -265,8 +266,7 @@ class LoginActivity: BaseActivity(), View.OnClickListener {
                 }
             }
 
-            // The list is a property and is never cleared here, so each LiveData emission merges
-            // every request queued so far, including ones already sent.
+            // The list is cleared on each LiveData emission, so only the rows held now are sent.
             if(readLaterRequests.isNotEmpty()){
                 // toList waits for every merged request, so the local read-later rows are deleted
                 // only after all uploads succeed; any single error goes to the failure branch and

@@ -433,9 +433,8 @@ class NewsInfoActivity : BaseActivity() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
             showDebugLog("shouldOverrideUrlLoading:: $url")
             val uri = Uri.parse(url)
-            // Any URL that merely contains "404" closes the article, including ones where 404
-            // appears only in the path or query.
-            if (url.contains("404")) {
+            // A URL with a "404" path segment closes the article.
+            if (uri.pathSegments.contains("404")) {
                 showStormMediaToastMsg(this@NewsInfoActivity, resources.getString(2131689523))
                 finish()
                 return true
@@ -488,9 +487,8 @@ class NewsInfoActivity : BaseActivity() {
                         sendTrackToFirebase(this@NewsInfoActivity, "free_vip_unlock", jsonObject)
                     }
                 }
-                // The trial page is opened in WebViewActivity and also handed back to the default
-                // handling.
-                return super.shouldOverrideUrlLoading(view, url)
+                // The trial page is opened in WebViewActivity only.
+                return true
             }
             if (uri.path != null
                 && "${uri.scheme}://${uri.host}${uri.path}" == "https://www.newsportal.example/wsj"

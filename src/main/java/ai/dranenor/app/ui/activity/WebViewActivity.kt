@@ -5,6 +5,7 @@ import ai.dranenor.app.utils.showDebugLog
 import ai.dranenor.app.utils.showStormMediaToastMsg
 import android.app.Activity
 import android.app.AlertDialog
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -73,7 +74,7 @@ class WebViewActivity: Activity() {
                 settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NORMAL
                 settings?.blockNetworkImage = true
                 settings.javaScriptCanOpenWindowsAutomatically = true
-                settings?.mixedContentMode = 0
+                settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 settings.loadWithOverviewMode = false
 
                 webChromeClient = this@WebViewActivity.webChromeClient
@@ -125,8 +126,12 @@ class WebViewActivity: Activity() {
 
             if (url.startsWith("mailto:")) {
                 val mailTo = MailTo.parse(url)
-                val emailIntent = newEmailIntent(mailTo.to!!)
-                startActivity(emailIntent)
+                val emailIntent = newEmailIntent(mailTo.to.orEmpty())
+                // Without an email app the link does nothing.
+                try {
+                    startActivity(emailIntent)
+                } catch (e: ActivityNotFoundException) {
+                }
                 view?.reload()
                 return true
             } else if (url == StormMediaConfig.smgHostName + "/donate/author/result" || url == StormMediaConfig.smgHostName + "/donate/article/result") {

@@ -11,7 +11,7 @@ class HtmlTextView(context: Context, attrs: AttributeSet?) : TextView(context, a
 
     // Renders the text as HTML and drops trailing whitespace.
     override fun setText(text: CharSequence?, type: BufferType?) {
-        val parsedHtml = fromHtml(text.toString())
+        val parsedHtml = fromHtml(text?.toString().orEmpty())
         super.setText(trimTrailingWhitespace(parsedHtml), type)
     }
 

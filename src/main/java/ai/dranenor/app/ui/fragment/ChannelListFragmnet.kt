@@ -179,7 +179,8 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
             val channelListTitle = ChannelListItem("-1", "title", -1)
             channelListTitle.viewType = 1
             // Final order: title, top items, divider, title2, news channels, divider, media title,
-            // media items.
+            // media items. A view created again starts from an empty list.
+            channelList.clear()
             channelList.add(channelListTitle)
             channelList.addAll(top)
 
@@ -261,11 +262,11 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
     }
 
      /**
-      * false removes a queued buzz and stops one already running.
+      * true queues a buzz 700 ms on; false removes a queued buzz and stops one already running.
       */
      fun vibrate(isVibrate: Boolean) {
         if (isVibrate) {
-            handler.post(vibrateRunnable)
+            handler.postDelayed(vibrateRunnable, 700)
         } else {
             handler.removeCallbacks(vibrateRunnable)
             vibrator.cancel()

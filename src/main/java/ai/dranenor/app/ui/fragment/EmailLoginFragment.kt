@@ -109,13 +109,12 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
 
         memberModel.action(LoginWithEmail(content))
 
-        // The observer is tied to this fragment's lifecycle. LiveData hands a new observer the
-        // latest value right away, so an earlier stored result can reach this callback before the
-        // new request answers.
-        memberModel.userLoginData.observe(this) {
+        // The observer is tied to this fragment's lifecycle. It is added on the first attempt only,
+        // so a later attempt neither adds observers nor replays the earlier result.
+        if (!memberModel.userLoginData.hasObservers()) memberModel.userLoginData.observe(this) {
             if (it != null) {
                 Log.d("RRR",
-                    "res: result code is ${it.result}; merhod call: ${it.orgBody};val arl: ${it.orgUrl}")
+                    "res: result code is ${it.result}; val arl: ${it.orgUrl}")
                 // The server's message is shown for every answer. A result of "000" counts as
                 // success: only then is the member stored as logged in and the language applied.
                 showStormMediaToastMsg(requireContext(), it.toastMessage)
@@ -142,7 +141,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
         }
 
         // The message content is ignored; the same fixed string resource is shown for any message.
-        memberModel.message.observe(this) {
+        if (!memberModel.message.hasObservers()) memberModel.message.observe(this) {
             showStormMediaToastMsg(context, requireContext().resources.getString(2131689726))
         }
     }
@@ -152,11 +151,11 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
         val data: NoPwdLoginApi.UserInputData =
             NoPwdLoginApi.UserInputData(email = email, login_type = "2")
         memberModel.action(LoginWithNoPwd(data))
-        memberModel.noPwdLoginData.observe(this) {
+        if (!memberModel.noPwdLoginData.hasObservers()) memberModel.noPwdLoginData.observe(this) {
             showStormMediaToastMsg(context, it.resultDesc)
             it.result.equals("000")
         }
-        memberModel.message.observe(this) {
+        if (!memberModel.message.hasObservers()) memberModel.message.observe(this) {
             showStormMediaToastMsg(context, requireContext().resources.getString(2131689726))
         }
     }

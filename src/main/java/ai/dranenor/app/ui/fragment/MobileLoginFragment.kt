@@ -163,7 +163,9 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
 
         memberModel.action(LoginWithNoPwd(userInputData))
 
-        memberModel.noPwdLoginData.observe(this, Observer {
+        // Observed from the first send on, so a resend neither adds observers nor replays the last
+        // answer.
+        if (!memberModel.noPwdLoginData.hasObservers()) memberModel.noPwdLoginData.observe(this, Observer {
             showStormMediaToastMsg(context, it?.message)
 
             // Only result code "000" moves the screen to the code-entry step. Other results just
@@ -174,7 +176,7 @@ class MobileLoginFragment : BaseFragment(), View.OnClickListener {
             }
         })
 
-        memberModel.message.observe(this, Observer {
+        if (!memberModel.message.hasObservers()) memberModel.message.observe(this, Observer {
             showStormMediaToastMsg(context, it)
         })
     }

@@ -103,10 +103,10 @@ class SubscribedAuthorFragment : BaseFragment() {
                 hintTv?.text = resources.getString(R.string.t_无订阅作者)
             }
         }
-        // On an error message the hint text changes but its visibility does not, so it stays GONE
-        // from initViews unless data has already arrived.
+        // An error message shows the hint.
         authorModel.message.observe(this) {
             hintTv?.text = getString(R.string.t_无订阅作者)
+            hintTv?.visibility = View.VISIBLE
         }
     }
 

@@ -107,7 +107,7 @@ abstract class NewBaseFragment : SupportFragment() {
         if (webChromeClient != null) {
             webView.webChromeClient = webChromeClient
         }
-        webView.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webView.settings?.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if(webView.getSettings().loadsImagesAutomatically) {
 
             webView.getSettings().setBlockNetworkImage(false);   //下面这两行代码表示加载网络图片

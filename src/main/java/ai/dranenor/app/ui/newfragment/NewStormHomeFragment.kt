@@ -5,6 +5,7 @@ import ai.dranenor.app.ui.activity.MainActivity.NavigationItem
 import ai.dranenor.app.utils.AnimatorUtils
 import ai.dranenor.app.utils.showDebugLog
 import android.animation.ObjectAnimator
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
@@ -154,8 +155,7 @@ class NewStormHomeFragment : NewBaseFragment() {
 
     fun selectNavigationItem(navigationItem: NavigationItem, deeplinkValue: String?) {
         currentNavigationItem = navigationItem
-        // A null deeplinkValue is concatenated as the text "null".
-        openUrl(navigationItem.url + deeplinkValue)
+        openUrl(navigationItem.url + deeplinkValue.orEmpty())
     }
 
     override val webViewClient: WebViewClient get() {
@@ -206,14 +206,14 @@ class NewStormHomeFragment : NewBaseFragment() {
     override val webChromeClient: WebChromeClient get() {
         return object : WebChromeClient() {
             /**
-             * Any request that includes protected media ID is granted in full, with every resource
-             * it asked for. Other requests go to the default handling.
+             * A request that includes protected media ID is granted that resource alone. Other
+             * requests go to the default handling.
              */
             override fun onPermissionRequest(request: PermissionRequest) {
                 for (permission in request.resources) {
                     when (permission) {
                         "android.webkit.resource.PROTECTED_MEDIA_ID" -> {
-                            request.grant(request.resources)
+                            request.grant(arrayOf(PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID))
                             return
                         }
                     }
@@ -234,7 +234,11 @@ class NewStormHomeFragment : NewBaseFragment() {
 
     private fun openExternalUrl(url: String?) {
         hidLoading()
-        context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        // A link that no installed app opens is dropped.
+        try {
+            context?.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+        } catch (e: ActivityNotFoundException) {
+        }
     }
 
     /**
