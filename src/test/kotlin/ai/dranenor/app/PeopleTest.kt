@@ -2,6 +2,7 @@ package ai.dranenor.app
 
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.MemberPageActivity
+import ai.dranenor.app.ui.activity.SingleFragmentActivity
 import ai.dranenor.app.ui.fragment.DonateAuthorFragment
 import android.app.Activity
 import android.content.Intent
@@ -84,6 +85,8 @@ class PeopleTest : AppTest() {
         val fansList = page.click(page.binding.countFansTv)
         assertEquals("fans_list", fansList.getStringExtra("fragmentName"))
         assertTrue(fansOf("a3").contains("\"mid\":\"m1001\""))
+        val fans = Robolectric.buildActivity(SingleFragmentActivity::class.java, fansList).setup().get()
+        assertTrue("小明" in listed(fans, R.id.common_rv, R.id.sa_name_tv))
 
         follow.performClick()
         waitFor { !followedBy("m1001").contains("\"aid\":\"a3\"") }
