@@ -8,8 +8,8 @@ import ai.dranenor.app.ui.newfragment.NewStormHomeFragment
 import ai.dranenor.app.utils.userdefault.UserDefaultKey
 import ai.dranenor.app.utils.userdefault.UserDefaultService
 import android.content.Intent
-import android.os.Looper
 import android.net.Uri
+import android.os.Looper
 import android.webkit.PermissionRequest
 import android.webkit.WebSettings
 import android.webkit.WebView

@@ -192,10 +192,8 @@ class ListsTest : AppTest() {
         assertEquals(listOf("政治:5", "評論:3", "財經:3", "國際:4", "生活:4"), names(made))
 
         // Holding a channel down buzzes after 700 ms.
-        val icon = made.cell("評論").findViewById<View>(R.id.iv_channel)
-        val down = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 1f, 1f, 0)
-        icon.dispatchTouchEvent(down)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
+        made.touch(MotionEvent.ACTION_DOWN, made.cell("評論"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(650))
         assertTrue(shadowOf(app.getSystemService(Vibrator::class.java)).isVibrating)
     }
 
