@@ -12,7 +12,7 @@ interface HistoryDao {
     fun insert(historyData: HistoryData)
 
     @Query("SELECT * FROM history WHERE nid = :nid")
-    fun getNewsInfoDataById(nid: String): LiveData<List<HistoryData>>
+    fun getHistoryDataById(nid: String): LiveData<List<HistoryData>>
 
     @Delete
     fun deleteHistoryData(historyData: HistoryData)

@@ -52,7 +52,7 @@ class MemberDataBaseHelper(context : Context){
      * thread.
      */
     fun getHistoryById(nid : String): LiveData<List<HistoryData>> {
-        return memberDatabase.historyDao().getNewsInfoDataById(nid)
+        return memberDatabase.historyDao().getHistoryDataById(nid)
 
     }
     fun deleteHistoryData(historyData: HistoryData){

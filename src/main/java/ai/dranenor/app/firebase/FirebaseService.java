@@ -8,7 +8,6 @@ import androidx.annotation.NonNull;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
@@ -23,7 +22,7 @@ public final class FirebaseService extends FirebaseMessagingService {
     public void onNewToken(@NonNull String token) {
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                    (scope, done) -> UserInfoApi.INSTANCE.sendFCMToken(MainActivity.Companion.getUserMid(), token, (Continuation) done));
+                    (scope, done) -> UserInfoApi.INSTANCE.sendFCMToken(MainActivity.Companion.getUserMid(), token, done));
         } catch (Exception e) {
             CommonUtilsKt.showDebugLog("SendFCMToken e : " + e);
         }

@@ -28,7 +28,7 @@ abstract class ApiManager {
          * one and logs show the rewritten request.
          */
         val client: OkHttpClient = OkHttpClient.Builder().apply {
-            addInterceptor(ResponseInterceptor())
+            addInterceptor(HeaderInterceptor())
             addInterceptor(interceptor)
         }.build()
 
@@ -62,7 +62,7 @@ abstract class ApiManager {
 
         // Requests marked with isAuthorize=false get no device/member headers;
         // requests marked with X-SMG-Mid=false get the current member id added.
-        class ResponseInterceptor : Interceptor {
+        class HeaderInterceptor : Interceptor {
             override fun intercept(chain: Interceptor.Chain): Response {
                 // Header rules: isAuthorize=false gets only Content-Type; X-SMG-Mid=false gets the
                 // device id and member id; anything else gets the device id only. The isAuthorize

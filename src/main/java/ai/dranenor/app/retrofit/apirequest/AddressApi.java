@@ -67,8 +67,7 @@ public final class AddressApi {
     static {
         // Assigning INSTANCE before creating the service keeps the singleton set even if the
         // client creation throws during class initialisation.
-        AddressApi instance = new AddressApi();
-        INSTANCE = instance;
+        INSTANCE = new AddressApi();
         // The base URL ends with a slash so the relative path "zipcode.json" is appended under it
         // rather than replacing its last segment.
         service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.hostFor("https://s3-ap-northeast-1.amazonaws.com/smg-app-resources/")).create(Service.class);

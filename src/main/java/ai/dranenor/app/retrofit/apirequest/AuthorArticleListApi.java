@@ -19,8 +19,8 @@ public final class AuthorArticleListApi {
     private static final Service service;
 
     @Nullable
-    public final Object getAuthorArticleList(@NotNull String aid, @NotNull String size, @NotNull String page, @NotNull Continuation $completion) {
-        return CommonUtilsKt.await(service.getAuthorArticleList(aid, size, page), $completion);
+    public final Object getAuthorArticleList(@NotNull String aid, @NotNull String size, @NotNull String page, @NotNull Continuation continuation) {
+        return CommonUtilsKt.await(service.getAuthorArticleList(aid, size, page), continuation);
     }
 
     private AuthorArticleListApi() {
@@ -34,11 +34,9 @@ public final class AuthorArticleListApi {
     }
 
     static {
-        AuthorArticleListApi instance = new AuthorArticleListApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new AuthorArticleListApi();
         // Uses the new API host, unlike the comment and favorite APIs which use the web domain
         // host.
-        service = companion.getRetrofitClient(companion.getNewApiHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getNewApiHost()).create(Service.class);
     }
 }

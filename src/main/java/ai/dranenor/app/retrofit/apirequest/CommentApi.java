@@ -34,47 +34,46 @@ public final class CommentApi {
      * collapse the URL and hit another route.
      */
     @Nullable
-    public final Object getCommentList(@NotNull String mid, @NotNull String token, @NotNull String type, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.CommentData> $completion) {
-        return CommonUtilsKt.await(service.getCommentList(mid, token, type, nid, currentId, size), $completion);
+    public final Object getCommentList(@NotNull String mid, @NotNull String token, @NotNull String type, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.CommentData> continuation) {
+        return CommonUtilsKt.await(service.getCommentList(mid, token, type, nid, currentId, size), continuation);
     }
 
     @Nullable
-    public final Object sendComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull Continuation<? super CommentApi.SendCommentResponse> $completion) {
-        return CommonUtilsKt.await(service.sendComment(mid, token, nid, content), $completion);
+    public final Object sendComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull Continuation<? super CommentApi.SendCommentResponse> continuation) {
+        return CommonUtilsKt.await(service.sendComment(mid, token, nid, content), continuation);
     }
 
     @Nullable
-    public final Object replyArticleSubComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull String messageId, @NotNull Continuation<? super CommentApi.SendCommentResponse> $completion) {
-        return CommonUtilsKt.await(service.replyArticleSubComment(mid, token, nid, content, messageId), $completion);
+    public final Object replyArticleSubComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String content, @NotNull String messageId, @NotNull Continuation<? super CommentApi.SendCommentResponse> continuation) {
+        return CommonUtilsKt.await(service.replyArticleSubComment(mid, token, nid, content, messageId), continuation);
     }
 
     /**
-     * Despite the service method name, this deletes by nid and message id and serves both
-     * top-level and sub-comments.
+     * Deletes by nid and message id; serves both top-level and sub-comments.
      */
     @Nullable
-    public final Object deleteArticleComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
-        return CommonUtilsKt.await(service.deleteArticleSubComment(mid, token, nid, messageId), $completion);
+    public final Object deleteArticleComment(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> continuation) {
+        return CommonUtilsKt.await(service.deleteArticleComment(mid, token, nid, messageId), continuation);
     }
 
     @Nullable
-    public final Object getMoreSubComment(@NotNull String mid, @NotNull String token, @NotNull String commentId, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.MoreSubComment> $completion) {
-        return CommonUtilsKt.await(service.getMoreSubComment(mid, token, commentId, currentId, size), $completion);
+    public final Object getMoreSubComment(@NotNull String mid, @NotNull String token, @NotNull String commentId, @NotNull String currentId, int size, @NotNull Continuation<? super CommentApi.MoreSubComment> continuation) {
+        return CommonUtilsKt.await(service.getMoreSubComment(mid, token, commentId, currentId, size), continuation);
     }
 
     @Nullable
-    public final Object commentThumbsUp(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
-        return CommonUtilsKt.await(service.commentThumbsUp(mid, token, nid, messageId), $completion);
+    public final Object commentThumbsUp(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> continuation) {
+        return CommonUtilsKt.await(service.commentThumbsUp(mid, token, nid, messageId), continuation);
     }
 
     @Nullable
-    public final Object commentThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
-        return CommonUtilsKt.await(service.commentThumbsCancel(mid, token, nid, messageId), $completion);
+    public final Object commentThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String messageId, @NotNull Continuation<? super ApiManager.CommonResponse> continuation) {
+        return CommonUtilsKt.await(service.commentThumbsCancel(mid, token, nid, messageId), continuation);
     }
 
     @Nullable
-    public final Object reportComment(@NotNull String mid, @NotNull String token, @NotNull String messageId, @NotNull String option, @NotNull Continuation<? super ApiManager.CommonResponse> $completion) {
-        return CommonUtilsKt.await(service.reportComment(mid, token, messageId, option), $completion);
+    public final Object reportComment(@NotNull String mid, @NotNull String token, @NotNull String messageId, @NotNull String option, @NotNull Continuation<? super ApiManager.CommonResponse> continuation) {
+        return CommonUtilsKt.await(service.reportComment(mid, token, messageId, option), continuation);
     }
 
     private CommentApi() {
@@ -115,7 +114,7 @@ public final class CommentApi {
                 path = "v1/article_comment/destroy",
                 hasBody = true
         )
-        Call<ApiManager.CommonResponse> deleteArticleSubComment(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Field("nid") String nid, @NotNull @Field("message_id") String messageId);
+        Call<ApiManager.CommonResponse> deleteArticleComment(@NotNull @Header("X-SMG-Mid") String mid, @NotNull @Header("X-SMG-Token") String token, @NotNull @Field("nid") String nid, @NotNull @Field("message_id") String messageId);
 
         @NotNull
         @FormUrlEncoded
@@ -165,10 +164,8 @@ public final class CommentApi {
     }
 
     static {
-        CommentApi instance = new CommentApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new CommentApi();
         // Built on the web domain host, so these relative paths resolve against that host.
-        service = companion.getRetrofitClient(companion.getWebDomainHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getWebDomainHost()).create(Service.class);
     }
 }

@@ -26,8 +26,8 @@ public final class DonateMessageApi {
      * Pages donation messages for one article, starting after currentId with up to size items.
      */
     @Nullable
-    public final Object getArticleDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> $completion) {
-        return CommonUtilsKt.await(service.getArticleDonateMsg(mid, token, nid, currentId, size), $completion);
+    public final Object getArticleDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> continuation) {
+        return CommonUtilsKt.await(service.getArticleDonateMsg(mid, token, nid, currentId, size), continuation);
     }
 
     /**
@@ -35,8 +35,8 @@ public final class DonateMessageApi {
      * author id here.
      */
     @Nullable
-    public final Object getAuthorDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String aid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> $completion) {
-        return CommonUtilsKt.await(service.getAuthorDonateMsg(mid, token, aid, currentId, size), $completion);
+    public final Object getAuthorDonateMsg(@NotNull String mid, @NotNull String token, @NotNull String aid, @NotNull String currentId, int size, @NotNull Continuation<? super DonateMessageData> continuation) {
+        return CommonUtilsKt.await(service.getAuthorDonateMsg(mid, token, aid, currentId, size), continuation);
     }
 
     private DonateMessageApi() {
@@ -71,10 +71,8 @@ public final class DonateMessageApi {
     }
 
     static {
-        DonateMessageApi instance = new DonateMessageApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new DonateMessageApi();
         // Uses the plain API host, unlike the comment endpoints.
-        service = companion.getRetrofitClient(companion.getApiHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getApiHost()).create(Service.class);
     }
 }

@@ -25,13 +25,13 @@ public final class DonateThumbsUp {
      * fields.
      */
     @Nullable
-    public final Object donateMsgThumbsUp(@NotNull String mid, @NotNull String token, @NotNull DonateThumbsUp.DonateThumbItem bodyData, @NotNull Continuation $completion) {
-        return CommonUtilsKt.await(service.donateThumbsUp(mid, token, bodyData), $completion);
+    public final Object donateMsgThumbsUp(@NotNull String mid, @NotNull String token, @NotNull DonateThumbsUp.DonateThumbItem bodyData, @NotNull Continuation continuation) {
+        return CommonUtilsKt.await(service.donateThumbsUp(mid, token, bodyData), continuation);
     }
 
     @Nullable
-    public final Object donateMsgThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull DonateThumbsUp.DonateThumbItem bodyData, @NotNull Continuation $completion) {
-        return CommonUtilsKt.await(service.donateThumbsCancel(mid, token, bodyData), $completion);
+    public final Object donateMsgThumbsCancel(@NotNull String mid, @NotNull String token, @NotNull DonateThumbsUp.DonateThumbItem bodyData, @NotNull Continuation continuation) {
+        return CommonUtilsKt.await(service.donateThumbsCancel(mid, token, bodyData), continuation);
     }
 
     private DonateThumbsUp() {
@@ -62,9 +62,7 @@ public final class DonateThumbsUp {
 
     static {
         // Initialised once when the class loads; callers share this instance.
-        DonateThumbsUp instance = new DonateThumbsUp();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
-        service = companion.getRetrofitClient(companion.getApiHost()).create(Service.class);
+        INSTANCE = new DonateThumbsUp();
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getApiHost()).create(Service.class);
     }
 }

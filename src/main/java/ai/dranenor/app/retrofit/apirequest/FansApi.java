@@ -23,8 +23,8 @@ public final class FansApi {
     private static final Service service;
 
     @Nullable
-    public final Object getFans(@NotNull String aid, @NotNull String mid, @NotNull String self, @NotNull Continuation<? super FansData> $completion) {
-        return CommonUtilsKt.await(service.getFans(aid, mid, self), $completion);
+    public final Object getFans(@NotNull String aid, @NotNull String mid, @NotNull String self, @NotNull Continuation<? super FansData> continuation) {
+        return CommonUtilsKt.await(service.getFans(aid, mid, self), continuation);
     }
 
     private FansApi() {
@@ -42,10 +42,8 @@ public final class FansApi {
     }
 
     static {
-        FansApi instance = new FansApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new FansApi();
         // Uses the new API host shared with the member info and author article requests.
-        service = companion.getRetrofitClient(companion.getNewApiHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getNewApiHost()).create(Service.class);
     }
 }

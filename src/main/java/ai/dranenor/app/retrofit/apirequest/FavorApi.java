@@ -35,23 +35,23 @@ public final class FavorApi {
      * limit the page size.
      */
     @Nullable
-    public final Object getFavorData(@NotNull String mid, int limit, @NotNull String lastId, @NotNull String type, @NotNull Continuation<? super FavorData> $completion) {
-        return CommonUtilsKt.await(service.getFavorData(mid, limit, lastId, type), $completion);
+    public final Object getFavorData(@NotNull String mid, int limit, @NotNull String lastId, @NotNull String type, @NotNull Continuation<? super FavorData> continuation) {
+        return CommonUtilsKt.await(service.getFavorData(mid, limit, lastId, type), continuation);
     }
 
     @Nullable
-    public final Object addFavorNews(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation $completion) {
-        return CommonUtilsKt.await(service.addFavorNews(mid, token, nid), $completion);
+    public final Object addFavorNews(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation continuation) {
+        return CommonUtilsKt.await(service.addFavorNews(mid, token, nid), continuation);
     }
 
     @Nullable
-    public final Object deleteFavorNews(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation $completion) {
-        return CommonUtilsKt.await(service.deleteFavorNews(mid, token, nid), $completion);
+    public final Object deleteFavorNews(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation continuation) {
+        return CommonUtilsKt.await(service.deleteFavorNews(mid, token, nid), continuation);
     }
 
     @Nullable
-    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation<? super FavorApi.FavorCheckData> $completion) {
-        return CommonUtilsKt.await(service.checkFavorData(mid, token, nid), $completion);
+    public final Object checkFavorData(@NotNull String mid, @NotNull String token, @NotNull String nid, @NotNull Continuation<? super FavorApi.FavorCheckData> continuation) {
+        return CommonUtilsKt.await(service.checkFavorData(mid, token, nid), continuation);
     }
 
     private FavorApi() {
@@ -111,10 +111,8 @@ public final class FavorApi {
     }
 
     static {
-        FavorApi instance = new FavorApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new FavorApi();
         // Built on the web domain host, so the "v1/member" paths resolve against it.
-        service = companion.getRetrofitClient(companion.getWebDomainHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getWebDomainHost()).create(Service.class);
     }
 }

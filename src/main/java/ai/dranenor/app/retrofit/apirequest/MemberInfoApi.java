@@ -25,8 +25,8 @@ public final class MemberInfoApi {
     private static final Service service;
 
     @Nullable
-    public final Object getMemberInfo(@NotNull String aid, @NotNull String mid, @NotNull Continuation<? super MemberInfoData> $completion) {
-        return CommonUtilsKt.await(service.getMemberInfo(aid, mid), $completion);
+    public final Object getMemberInfo(@NotNull String aid, @NotNull String mid, @NotNull Continuation<? super MemberInfoData> continuation) {
+        return CommonUtilsKt.await(service.getMemberInfo(aid, mid), continuation);
     }
 
     private MemberInfoApi() {
@@ -65,10 +65,8 @@ public final class MemberInfoApi {
     }
 
     static {
-        MemberInfoApi instance = new MemberInfoApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new MemberInfoApi();
         // Uses the new API host, like the fans and author article requests.
-        service = companion.getRetrofitClient(companion.getNewApiHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getNewApiHost()).create(Service.class);
     }
 }

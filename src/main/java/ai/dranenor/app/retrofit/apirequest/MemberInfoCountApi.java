@@ -28,13 +28,13 @@ public final class MemberInfoCountApi {
      * id as a path segment.
      */
     @Nullable
-    public final Object getAuthorInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> $completion) {
-        return CommonUtilsKt.await(service.getAuthorInfoCount(mid, token, id), $completion);
+    public final Object getAuthorInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> continuation) {
+        return CommonUtilsKt.await(service.getAuthorInfoCount(mid, token, id), continuation);
     }
 
     @Nullable
-    public final Object getMemberInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> $completion) {
-        return CommonUtilsKt.await(service.getMemberInfoCount(mid, token, id), $completion);
+    public final Object getMemberInfoCount(@NotNull String mid, @NotNull String token, @NotNull String id, @NotNull Continuation<? super MemberInfoCountData> continuation) {
+        return CommonUtilsKt.await(service.getMemberInfoCount(mid, token, id), continuation);
     }
 
     private MemberInfoCountApi() {
@@ -62,10 +62,8 @@ public final class MemberInfoCountApi {
     }
 
     static {
-        MemberInfoCountApi instance = new MemberInfoCountApi();
-        INSTANCE = instance;
-        ApiManager.Companion companion = ApiManager.Companion;
+        INSTANCE = new MemberInfoCountApi();
         // The only service in this group built on the member API host.
-        service = companion.getRetrofitClient(companion.getMemberApiHost()).create(Service.class);
+        service = ApiManager.Companion.getRetrofitClient(ApiManager.Companion.getMemberApiHost()).create(Service.class);
     }
 }

@@ -9,12 +9,12 @@ import retrofit2.http.POST
 object NoPwdLoginApi {
     private val service: Service = ApiManager.getRetrofitClient(ApiManager.memberApiHost).create(Service::class.java)
 
-    suspend fun noPwdLogin(data: UserInputData?) = service.getNewsInfo(data).await()
+    suspend fun noPwdLogin(data: UserInputData?) = service.noPwdLogin(data).await()
 
     /** Interface */
     interface Service {
         @POST("login")
-        fun getNewsInfo(
+        fun noPwdLogin(
                 @Body data: UserInputData?
         ): Call<UserInfoData>
     }

@@ -66,7 +66,7 @@ public final class NotificationApi {
      * The body type is the fragment's NoticeSetData, the same class the GET answers with.
      */
     @Nullable
-    public final Object setNoticeOption(@NotNull String mid, @NotNull ai.dranenor.app.ui.fragment.NoticeSetData noticeSetData,
+    public final Object setNoticeOption(@NotNull String mid, @NotNull NoticeSetData noticeSetData,
                                         @NotNull Continuation<? super ApiManager.CommonResponse> continuation) {
         return CommonUtilsKt.await(
                 service.setNoticeOption(mid, noticeSetData),
@@ -107,7 +107,7 @@ public final class NotificationApi {
         @PUT("member/{mid}/notice")
         Call<ApiManager.CommonResponse> setNoticeOption(
                 @Path("mid") String mid,
-                @Body ai.dranenor.app.ui.fragment.NoticeSetData body);
+                @Body NoticeSetData body);
     }
 
     /**

@@ -25,7 +25,7 @@ public final class RelatedNewsApi {
     @Nullable
     public final Object getRelatedNews(@NotNull String nid, @NotNull Continuation<? super Object> continuation) {
         return CommonUtilsKt.await(
-                service.getNewsInfo(nid),
+                service.getRelatedNews(nid),
                 continuation
         );
     }
@@ -36,6 +36,6 @@ public final class RelatedNewsApi {
          * signed-in user.
          */
         @GET("v1/getRelatedList")
-        Call<Object> getNewsInfo(@Query("nid") String nid);
+        Call<Object> getRelatedNews(@Query("nid") String nid);
     }
 }

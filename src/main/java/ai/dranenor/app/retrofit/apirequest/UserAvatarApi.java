@@ -36,7 +36,7 @@ public final class UserAvatarApi {
     @Nullable
     public final Object sendAvatar(@NotNull String mid, @NotNull String token, @NotNull ImgBase64 imgBase64,
                                    @NotNull Continuation<? super AvatarData> continuation) {
-        return CommonUtilsKt.await(service.getAuthorInfo(mid, token, imgBase64), continuation);
+        return CommonUtilsKt.await(service.sendAvatar(mid, token, imgBase64), continuation);
     }
 
     public interface Service {
@@ -47,10 +47,10 @@ public final class UserAvatarApi {
         );
 
         /**
-         * Named getAuthorInfo but posts an ImgBase64 body to avatar; sendAvatar wraps it.
+         * Posts an ImgBase64 body to avatar.
          */
         @POST("avatar")
-        Call<AvatarData> getAuthorInfo(
+        Call<AvatarData> sendAvatar(
                 @Header("X-SMG-Mid") String mid,
                 @Header("X-SMG-Token") String token,
                 @Body ImgBase64 imgBase64

@@ -68,10 +68,10 @@ object UserInfoApi {
     )
 
     /**
-     * Email login posts to login-password through the interface method named getNewsInfo.
+     * Email login posts to login-password.
      */
     suspend fun loginWithEmail(data: UserInputData): UserInfoData {
-        return service.getNewsInfo(data).await()
+        return service.loginWithEmail(data).await()
     }
 
     /**
@@ -129,7 +129,7 @@ object UserInfoApi {
         ): Call<UserInfoData>
 
         @POST("login-password")
-        fun getNewsInfo(@Body data: UserInputData): Call<UserInfoData>
+        fun loginWithEmail(@Body data: UserInputData): Call<UserInfoData>
 
         @GET("info")
         fun getUserInfo(@Header("X-SMG-Mid") mid: String, @Header("X-SMG-Token") token: String): Call<UserInfoData>

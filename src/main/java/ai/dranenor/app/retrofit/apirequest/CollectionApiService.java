@@ -9,7 +9,7 @@ import retrofit2.http.Query;
  * Every call carries the member id and token as headers, which the server uses to identify the
  * member.
  */
-public interface CollectionApi$Service {
+public interface CollectionApiService {
 
     @GET("v1/subscribe/weekly/hotList")
     Call<Object> getRecommendData(@Header("X-SMG-Mid") String mid, @Header("X-SMG-Token") String token);

@@ -7,7 +7,7 @@ import retrofit2.http.Query;
 /**
  * Interface only; num sets how many top readers the server returns.
  */
-public interface TopReadersApi$Service {
+public interface TopReadersApiService {
 
     /**
      * Get top readers

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-public interface FacebookDataApi$Service {
+public interface FacebookDataApiService {
 
     /**
      * The field list is fixed in the path, while the access token is appended as a query parameter

@@ -12,19 +12,19 @@ import retrofit2.http.Query;
  * Retrofit API service for category specific functionality
  * Handles API requests for category articles and related operations
  */
-public interface StormHomeCategoryApi$Service {
+public interface StormHomeCategoryApiService {
 
     /**
      * Get articles by category with pagination
      */
     @POST("v2/article/category-list")
     Call<Object> getArticlesByCategory(
-            @retrofit2.http.Query("page") int page,
-            @retrofit2.http.Query("size") int pageSize,
-            @retrofit2.http.Query("type") String categoryType,
-            @retrofit2.http.Query("type_id") String categoryId,
-            @retrofit2.http.Query("last_nid") String lastNid,
-            @retrofit2.http.Query("publish_time") String timeParamForNextQuery
+            @Query("page") int page,
+            @Query("size") int pageSize,
+            @Query("type") String categoryType,
+            @Query("type_id") String categoryId,
+            @Query("last_nid") String lastNid,
+            @Query("publish_time") String timeParamForNextQuery
     );
 
     /**

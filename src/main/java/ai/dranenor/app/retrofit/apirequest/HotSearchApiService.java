@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 
-public interface HotSearchApi$Service {
+public interface HotSearchApiService {
 
     @GET("v1/setting/category-keyword")
     Call<Object> getHotSearchCategory();

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 
-public interface DefaulApi$Service {
+public interface DefaultApiService {
 
     /**
      * The path "." resolves to the client's base URL itself, so this call hits whatever base the

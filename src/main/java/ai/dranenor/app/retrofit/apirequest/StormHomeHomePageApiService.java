@@ -8,7 +8,7 @@ import retrofit2.http.Query;
  * Retrofit API service for home page functionality
  * Handles API requests for home page specific operations
  */
-public interface StormHomeHomePageApi$Service {
+public interface StormHomeHomePageApiService {
 
     /**
      * Get the top blocks of articles

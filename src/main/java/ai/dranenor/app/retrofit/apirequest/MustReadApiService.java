@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.PATCH;
 import retrofit2.http.Query;
 
-public interface MustReadApi$Service {
+public interface MustReadApiService {
 
     /**
      * date and device_token are query parameters, so the list can be fetched without member
@@ -17,9 +17,9 @@ public interface MustReadApi$Service {
     Call<Object> getTodayArticleData(@Query("date") String today, @Query("device_token") String device_token);
 
     /**
-     * Forces a JSON body so the converter serialises ThumbData as JSON for the PATCH.
+     * Forces a JSON body so the converter serialises MustReadThumbData as JSON for the PATCH.
      */
     @Headers("Content-Type: application/json")
     @PATCH("v1/must-read/patch/thumb")
-    Call<Object> updateTodayThumb(@Query("device_token") String device_token, @Body MustReadApi$ThumbData data);
+    Call<Object> updateTodayThumb(@Query("device_token") String device_token, @Body MustReadThumbData data);
 }
