@@ -102,9 +102,8 @@ class MemberModel : ViewModel() {
             is LoginWithFacebook -> {
                 mutableLoading.postValue(true)
                 try {
-                    // The trim removes spaces around the token before it is sent. The toString
-                    // that follows only turns the result back into a String.
-                    val result = loginWithFb(action.access_token.trim().toString())
+                    // The trim removes spaces around the token before it is sent.
+                    val result = loginWithFb(action.access_token.trim())
                     // A Facebook login posts to userInfoData, the same LiveData that GetUserInfo
                     // and ModifyUserInfo use, not to userLoginData. Observers cannot tell these
                     // three sources apart.
