@@ -12,14 +12,14 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 class SearchTabAdapter(
         private val fm: FragmentManager,
-        private val commentTabs: Array<String>
+        private val searchTabs: Array<String>
 ): FragmentPagerAdapter(fm) {
     val fragments: Array<Fragment?>
 
     init {
         // One slot per tab title, filled lazily as pages are instantiated; unvisited slots stay
         // null.
-        fragments = arrayOfNulls(commentTabs.size)
+        fragments = arrayOfNulls(searchTabs.size)
     }
 
     /**
@@ -52,13 +52,13 @@ class SearchTabAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return commentTabs[position]
+        return searchTabs[position]
     }
 
     /**
      * Tab count follows the titles array, so titles beyond three get the fallback page.
      */
     override fun getCount(): Int {
-        return commentTabs.size
+        return searchTabs.size
     }
 }

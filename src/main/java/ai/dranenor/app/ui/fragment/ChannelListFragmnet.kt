@@ -251,11 +251,11 @@ class ChannelListFragmnet : BaseFragment(), OnChannelListener {
     }
 
     /**
-     * One-second buzz; on API 26 and up it uses VibrationEffect with the default amplitude (-1).
+     * One-second buzz; on API 26 and up it uses VibrationEffect with the default amplitude.
      */
     private val vibrateRunnable = Runnable {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            vibrator.vibrate(VibrationEffect.createOneShot(1000, -1))
+            vibrator.vibrate(VibrationEffect.createOneShot(1000, VibrationEffect.DEFAULT_AMPLITUDE))
         } else {
             vibrator.vibrate(1000)
         }

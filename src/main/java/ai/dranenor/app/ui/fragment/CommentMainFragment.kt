@@ -21,7 +21,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.CommentMainFragmentBinding
 import cc.calraria.stormmedia.databinding.CommentTabItemBinding
-import cc.calraria.stormmedia.databinding.CommentTabItemBindingImpl
 import com.google.gson.annotations.SerializedName
 
 import com.chad.library.adapter.base.entity.MultiItemEntity
@@ -226,7 +225,7 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
         when (currentTabPos) {
             0 -> {
                 val fragment =
-                    findChildFragment(HotCommentFragment::class.java) as HotCommentFragment?
+                    findChildFragment(HotCommentFragment::class.java)
                 fragment?.insertNewItem(
                     commentEdt.text.toString(),
                     messageId,
@@ -235,7 +234,7 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
             }
             1 -> {
                 val fragment =
-                    findChildFragment(NewCommentFragment::class.java) as NewCommentFragment?
+                    findChildFragment(NewCommentFragment::class.java)
                 fragment?.insertNewItem(
                     commentEdt.text.toString(),
                     messageId,
@@ -247,9 +246,10 @@ class CommentMainFragment : BaseFragment(), View.OnClickListener {
 
     private fun setTabs() {
         for (pos in commentTabs.indices) {
-            val tabBinding: CommentTabItemBinding = CommentTabItemBindingImpl(
-                null,
-                LayoutInflater.from(context).inflate(R.layout.comment_tab_item, commentTb, false)
+            val tabBinding: CommentTabItemBinding = CommentTabItemBinding.inflate(
+                LayoutInflater.from(context),
+                commentTb,
+                false
             )
 
             // Tabs exist only after setupWithViewPager in setAdapter, so setTabs must run after

@@ -4,15 +4,16 @@ import ai.dranenor.app.aac.model.DonateModel
 import ai.dranenor.app.aac.model.GetAuthorDonateMsg
 import ai.dranenor.app.adapter.NewsInfoAuthorAdapter
 import ai.dranenor.app.retrofit.apirequest.MemberInfoApi
+import ai.dranenor.app.ui.activity.LoginActivity
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.ui.activity.SingleFragmentActivity
+import ai.dranenor.app.ui.activity.WebViewActivity
 import ai.dranenor.app.utils.isLogin
 import ai.dranenor.app.utils.openBrowser
 import cc.calraria.stormmedia.R
 import cc.calraria.stormmedia.databinding.DonateAuthorLayoutBinding
 import com.google.gson.Gson
 import org.jetbrains.anko.internals.AnkoInternals
-import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -125,10 +126,13 @@ class DonateAuthorFragment: BaseFragment() {
                 if (isLogin(it)) {
                     if (aid.isNotEmpty()) {
                         activity?.let {
-                            it.startActivity(
-                                Intent().setClassName(it, "ai.dranenor.app.ui.activity.WebViewActivity")
-                                    .putExtra("url_type", "donate_article")
-                                    .putExtra("webview_url", donateUrl.format(aid))
+                            AnkoInternals.internalStartActivity(
+                                it,
+                                WebViewActivity::class.java,
+                                arrayOf(
+                                    "url_type" to "donate_article",
+                                    "webview_url" to donateUrl.format(aid)
+                                )
                             )
                         }
                     }
@@ -155,9 +159,10 @@ class DonateAuthorFragment: BaseFragment() {
         override fun onClick(action: String) {
             when(action) {
                 "login" -> {
-                    startActivity(
-                        Intent().setClassName(requireActivity(), "ai.dranenor.app.ui.activity.LoginActivity")
-                            .putExtra("anim", "bottomToTop")
+                    AnkoInternals.internalStartActivity(
+                        requireActivity(),
+                        LoginActivity::class.java,
+                        arrayOf("anim" to "bottomToTop")
                     )
                 }
             }

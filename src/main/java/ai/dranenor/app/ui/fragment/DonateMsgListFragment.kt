@@ -5,10 +5,11 @@ import ai.dranenor.app.aac.model.GetArticleDonateMsg
 import ai.dranenor.app.aac.model.GetAuthorDonateMsg
 import ai.dranenor.app.adapter.NewsInfoAuthorAdapter
 import ai.dranenor.app.database.NewsInfoDataBaseHelper
+import ai.dranenor.app.ui.activity.LoginActivity
 import ai.dranenor.app.ui.activity.MainActivity
 import ai.dranenor.app.utils.dpToPx
 import cc.calraria.stormmedia.databinding.CommonRvLayoutBinding
-import android.content.Intent
+import org.jetbrains.anko.internals.AnkoInternals
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -193,9 +194,10 @@ class DonateMsgListFragment: BaseFragment() {
         override fun onClick(action: String) {
             when(action) {
                 "login" -> {
-                    startActivity(
-                        Intent().setClassName(requireActivity(), "ai.dranenor.app.ui.activity.LoginActivity")
-                            .putExtra("anim", "bottomToTop")
+                    AnkoInternals.internalStartActivity(
+                        requireActivity(),
+                        LoginActivity::class.java,
+                        arrayOf("anim" to "bottomToTop")
                     )
                 }
             }

@@ -142,7 +142,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
 
         // The message content is ignored; the same fixed string resource is shown for any message.
         if (!memberModel.message.hasObservers()) memberModel.message.observe(this) {
-            showStormMediaToastMsg(context, requireContext().resources.getString(2131689726))
+            showStormMediaToastMsg(context, requireContext().resources.getString(R.string.email_login_error))
         }
     }
 
@@ -156,7 +156,7 @@ class EmailLoginFragment : BaseFragment(), View.OnClickListener {
             it.result.equals("000")
         }
         if (!memberModel.message.hasObservers()) memberModel.message.observe(this) {
-            showStormMediaToastMsg(context, requireContext().resources.getString(2131689726))
+            showStormMediaToastMsg(context, requireContext().resources.getString(R.string.email_login_error))
         }
     }
 

@@ -224,12 +224,12 @@ class HotCommentFragment : BaseFragment() {
                         val size = commentHashMap[messageId]!!
                         // Two stored sub-comments ask for offset 0; any other count asks for count
                         // minus one. For example, 2 gives 0 and 5 gives 4.
-                        val size1 = if (size - 2 == 0) {
+                        val currPosition = if (size - 2 == 0) {
                             0
                         } else {
                             (size - 1)
                         }
-                        commentModel.action(GetMoreSubComment(userMid, userToken, messageId, size1.toString(),
+                        commentModel.action(GetMoreSubComment(userMid, userToken, messageId, currPosition.toString(),
                             11))
                     }
                 }

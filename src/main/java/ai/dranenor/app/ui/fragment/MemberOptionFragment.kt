@@ -167,51 +167,51 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         val langHashMap =
             getHashMapRes(requireContext(), cc.calraria.stormmedia.R.xml.member_optionkeys_fgt_resources)
         binding.memCoverImg.setOnClickListener(this)
-        binding.memberSet.itemTv.text = langHashMap?.get("member_set") as String?
+        binding.memberSet.itemTv.text = langHashMap?.get("member_set")
         binding.memberSet.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_24)
         binding.memberSet.root.setOnClickListener(this)
 
-        binding.memberPremium.itemTv.text = langHashMap?.get("member_premium") as String?
+        binding.memberPremium.itemTv.text = langHashMap?.get("member_premium")
         binding.memberPremium.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_29)
         binding.memberPremium.root.setOnClickListener(this)
 
-        binding.memberPrivacy.itemTv.text = langHashMap?.get("member_privacy") as String?
+        binding.memberPrivacy.itemTv.text = langHashMap?.get("member_privacy")
         binding.memberPrivacy.optionItemImg.setImageResource(R.drawable.member_map_1_29_a)
         binding.memberPrivacy.root.setOnClickListener(this)
 
-        binding.memberChannel.itemTv.text = langHashMap?.get("member_channel") as String?
+        binding.memberChannel.itemTv.text = langHashMap?.get("member_channel")
         binding.memberChannel.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_25)
         binding.memberChannel.root.setOnClickListener(this)
 
-        binding.memberFollower.itemTv.text = langHashMap?.get("member_author") as String?
+        binding.memberFollower.itemTv.text = langHashMap?.get("member_author")
         binding.memberFollower.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_49)
         binding.memberFollower.root.setOnClickListener(this)
 
-        binding.memberFavor.itemTv.text = langHashMap?.get("member_favor") as String?
+        binding.memberFavor.itemTv.text = langHashMap?.get("member_favor")
         binding.memberFavor.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_26)
         binding.memberFavor.root.setOnClickListener(this)
 
-        binding.memberNotification.itemTv.text = langHashMap?.get("member_notification") as String?
+        binding.memberNotification.itemTv.text = langHashMap?.get("member_notification")
         binding.memberNotification.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_28)
         binding.memberNotification.root.setOnClickListener(this)
 
         // The FCM row reuses the "member_notification" label, so it shows the same text as the
         // notification row.
-        binding.memberFCM.itemTv.text = langHashMap?.get("member_notification") as String?
+        binding.memberFCM.itemTv.text = langHashMap?.get("member_notification")
         binding.memberFCM.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_1_27)
         binding.memberFCM.root.setOnClickListener(this)
 
-        binding.memberDonate.itemTv.text = langHashMap?.get("member_donate") as String?
+        binding.memberDonate.itemTv.text = langHashMap?.get("member_donate")
         binding.memberDonate.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_28)
         binding.memberDonate.root.setOnClickListener(this)
 
-        binding.memberCoupon.itemTv.text = langHashMap?.get("member_coupon") as String?
+        binding.memberCoupon.itemTv.text = langHashMap?.get("member_coupon")
         binding.memberCoupon.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_29)
         binding.memberCoupon.root.setOnClickListener(this)
 
         // A non-empty userToken is the logged-in test used throughout this fragment; an empty
         // string means logged out.
-        binding.memberLogin.itemTv.text = if(MainActivity.userToken.isNotEmpty()) resources.getString(R.string.logged) else langHashMap?.get("member_login") as String?
+        binding.memberLogin.itemTv.text = if(MainActivity.userToken.isNotEmpty()) resources.getString(R.string.logged) else langHashMap?.get("member_login")
         binding.memberLogin.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map30_1)
         binding.memberLogin.root.setOnClickListener(this)
 
@@ -225,20 +225,20 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
         params.setMargins(0, 0, 0, 0)
         binding.optionItemVersionImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_37)
 
-        binding.memberLine.itemTv.text = langHashMap?.get("member_line") as String?
+        binding.memberLine.itemTv.text = langHashMap?.get("member_line")
         binding.memberLine.root.setOnClickListener(this)
         binding.memberLine.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_33)
 
-        binding.ratingApp.itemTv.text = langHashMap?.get("member_rating") as String?
+        binding.ratingApp.itemTv.text = langHashMap?.get("member_rating")
         binding.ratingApp.root.setOnClickListener(this)
         binding.ratingApp.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_32)
 
-        binding.contactUs.itemTv.text = langHashMap?.get("member_contactus") as String?
+        binding.contactUs.itemTv.text = langHashMap?.get("member_contactus")
         binding.contactUs.root.setOnClickListener(this)
         binding.contactUs.optionItemImg.setImageResource(cc.calraria.stormmedia.R.drawable.member_map_31)
         // Reads the installed versionName at view setup; an empty string shows if the package
         // lookup fails.
-        binding.versionTv.text = versionCode
+        binding.versionTv.text = versionName
 
         // The second argument false is passed here, as in handleVVIPStatus, unlike the
         // one-argument calls in onClick.
@@ -582,19 +582,19 @@ class MemberOptionFragment : BaseFragment(), View.OnClickListener {
     }
 
     /**
-     * Despite its name, this returns versionName, not the integer versionCode; it recomputes on
-     * each access and requires an attached activity.
+     * The installed versionName, or "" if the lookup fails; it recomputes on each access and
+     * requires an attached activity.
      */
-    val versionCode: String
+    val versionName: String
         get() {
-            var versionCode = ""
+            var versionName = ""
             try {
                 val manager = requireActivity().packageManager
-                versionCode =
+                versionName =
                     manager.getPackageInfo(requireActivity().packageName, 0).versionName ?: ""
             } catch (e: PackageManager.NameNotFoundException) {
                 e.printStackTrace()
             }
-            return versionCode
+            return versionName
         }
 }

@@ -112,9 +112,9 @@ class NotificationMainFragment : BaseFragment() {
 						notificationItems!![notificationItems!!.size - 1] as NotificationApi.NotificationData
 				pm = lastItem.sharePm.value
 			} else if (loadType == "new") {
-				val lastItem =
+				val firstItem =
 						notificationItems!![0] as NotificationApi.NotificationData
-				pm = lastItem.sharePm.value
+				pm = firstItem.sharePm.value
 			}
 			val data = GetNotificationData(MainActivity.userMid, lastTime = pm, type = loadType)
 			Handler().post { notificationModel.action(data) }
@@ -164,14 +164,12 @@ class NotificationMainFragment : BaseFragment() {
 				dx: Int,
 				dy: Int
 		) {
-			val currentItems: Int
 			if (notificationRv.layoutManager is LinearLayoutManager) {
 				val linearLayoutManager: LinearLayoutManager =
 						notificationRv.getLayoutManager() as LinearLayoutManager
 				lastItem =
 						linearLayoutManager.findLastCompletelyVisibleItemPosition()
-				currentItems = linearLayoutManager.getItemCount()
-				countItem = currentItems
+				countItem = linearLayoutManager.getItemCount()
 			}
 			// Load older items once the last item is fully visible while scrolling
 			if (isScolled && countItem != lastItem) {

@@ -133,11 +133,11 @@ class SearchAuthorFragment : BaseFragment() {
         override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             super.onScrollStateChanged(recyclerView, newState)
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                val totalItemCount = recyclerView.adapter
+                val adapter = recyclerView.adapter
                 // The next page is requested only once scrolling stops with the last adapter
                 // position visible. For example, with 20 items the request happens when
                 // lastVisibleItem is 19.
-                if (totalItemCount != null && lastVisibleItem + 1 == totalItemCount.itemCount) {
+                if (adapter != null && lastVisibleItem + 1 == adapter.itemCount) {
                     if (next != -1) {
                         searchViewModel.action(SearchAuthor(searchActivity.edt.text.toString(),next.toString()))
                     }

@@ -22,7 +22,7 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
     companion object
 
     val searchActivity: SearchActivity by lazy { activity as SearchActivity }
-    private val commentTabs = arrayOf("所有文章", "範例新聞", "用戶")
+    private val searchTabs = arrayOf("所有文章", "範例新聞", "用戶")
     private lateinit var searchTabAdapter: SearchTabAdapter
     private lateinit var searchTb: TabLayout
     private lateinit var searchVp: ViewPager
@@ -39,12 +39,12 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
         searchVp = view.findViewById(R.id.searchVp)
         searchTb.addOnTabSelectedListener(this)
         searchVp.addOnPageChangeListener(this)
-        searchTabAdapter = SearchTabAdapter(childFragmentManager, commentTabs)
+        searchTabAdapter = SearchTabAdapter(childFragmentManager, searchTabs)
         searchVp.adapter = searchTabAdapter
         // Keeps every page except the visible one alive, so all three result lists stay built
         // while switching tabs; with three tabs the limit is 2.
         searchVp.offscreenPageLimit = when {
-            commentTabs.size > 1 -> commentTabs.size - 1
+            searchTabs.size > 1 -> searchTabs.size - 1
             else -> 1
         }
         // setupWithViewPager rebuilds the tabs from the adapter, so the custom views from setTabs
@@ -63,7 +63,7 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
     fun updateAdapter() {
         searchTabAdapter.notifyDataSetChanged()
         // Only pages the adapter has already created are searched; indexes 0 and 1 hold article
-        // lists and index 2 the author list, matching the order of commentTabs.
+        // lists and index 2 the author list, matching the order of searchTabs.
         if (searchTabAdapter.fragments[0] != null)
             (searchTabAdapter.fragments[0] as SearchArticleFragment).searchArticle()
         if (searchTabAdapter.fragments[1] != null)
@@ -108,13 +108,13 @@ class SearchResultFragment : BaseFragment(), TabLayout.OnTabSelectedListener,
     }
 
     private fun setTabs() {
-        for (i in 0 until commentTabs.size) {
+        for (i in 0 until searchTabs.size) {
             val binding: SearchPageTabItemBinding = SearchPageTabItemBinding.inflate(
                 LayoutInflater.from(context),
                 searchTb,
                 false
             )
-            binding.title = commentTabs[i]
+            binding.title = searchTabs[i]
             searchTb.getTabAt(i)?.customView = binding.root
         }
     }

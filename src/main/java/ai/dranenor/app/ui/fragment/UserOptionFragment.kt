@@ -216,7 +216,7 @@ class UserOptionFragment : BaseFragment() {
 
         val pvOptions = OptionsPickerBuilder(context, OnOptionsSelectListener { options1, options2, options3, v ->
             if (options1!=0){
-                binding.uoGenderSpinner?.setText(genderArr[options1].toString())
+                binding.uoGenderSpinner?.setText(genderArr[options1])
                 genderPos = options1
             }
         })
@@ -327,7 +327,7 @@ class UserOptionFragment : BaseFragment() {
                         }
                     } else {
                         binding.modifyPwdLayout.visibility = View.VISIBLE
-                        binding.showPwdBtn.text = "${getString(R.string.OK)}"
+                        binding.showPwdBtn.text = getString(R.string.OK)
                     }
                 }
             }
@@ -340,10 +340,10 @@ class UserOptionFragment : BaseFragment() {
         val selectedDate = Calendar.getInstance()
         // Calendar months are zero-based, so the range runs from 1918-01-01 to December 31 of the
         // current year.
-        startDate.set(1918, 0, 1)
-        endDate.set(Calendar.getInstance().get(Calendar.YEAR), 11, 31)
+        startDate.set(1918, Calendar.JANUARY, 1)
+        endDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.DECEMBER, 31)
         // The wheel opens on January 1 of the current year, not on the birthday already shown.
-        selectedDate.set(Calendar.getInstance().get(Calendar.YEAR), 0, 1)
+        selectedDate.set(Calendar.getInstance().get(Calendar.YEAR), Calendar.JANUARY, 1)
 
         TimePickerBuilder(context, itmeSelectListener)
                 .setSubmitText(resources.getString(R.string.OK))
@@ -402,9 +402,9 @@ class UserOptionFragment : BaseFragment() {
                 if (phoneIsVerify) {
                     // Each strip removes every occurrence of the label, so text typed in focus
                     // does not keep an earlier copy.
-                    binding.uoPwdEdt.setText("${binding.uoPwdEdt.text}".replace(resources.getString(R.string.phoneVerify).toString(), "", false))
+                    binding.uoPwdEdt.setText("${binding.uoPwdEdt.text}".replace(resources.getString(R.string.phoneVerify), "", false))
                 } else {
-                    binding.uoPwdEdt.setText("${binding.uoPwdEdt.text}".replace(resources.getString(R.string.phoneNotVerify).toString(), "", false))
+                    binding.uoPwdEdt.setText("${binding.uoPwdEdt.text}".replace(resources.getString(R.string.phoneNotVerify), "", false))
                 }
             } else {
                 if (phoneIsVerify) {
