@@ -35,11 +35,8 @@ class LargePictureActivity : Activity() {
         mStanScaleImageView!!.setFit(true)
         mStanScaleImageView!!.setMaxZoom(4f)
 
-
-        val picList = intent.extras
-
         // Throws if the activity was started with no extras; a null or empty URL skips loading.
-        var picUrl: String? = picList!!.getString("large_picture_url")
+        var picUrl: String? = intent.extras!!.getString("large_picture_url")
         if (picUrl != null && picUrl.isNotEmpty()) {
             Picasso.with(this)
                 .load(picUrl)

@@ -9,7 +9,6 @@ import ai.dranenor.app.aac.model.SetSubscribed
 import ai.dranenor.app.retrofit.apirequest.MemberInfoApi
 import ai.dranenor.app.utils.isLogin
 import ai.dranenor.app.utils.showStormMediaToastMsg
-import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.text.method.LinkMovementMethod
@@ -25,6 +24,7 @@ import com.google.android.material.tabs.TabLayout
 import com.squareup.picasso.Picasso
 import org.jetbrains.anko.intentFor
 import org.jetbrains.anko.sdk21.coroutines.onClick
+import org.jetbrains.anko.startActivity
 
 class MemberPageActivity : BaseActivity() {
 
@@ -178,11 +178,11 @@ class MemberPageActivity : BaseActivity() {
 		binding.donateBtn.onClick {
 			// Donation opens only for a logged-in user with a non-empty aid. For example, aid
 			// "123" gives the path "donate/author/123/checkout".
-			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity(donateIntent())
+			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity<WebViewActivity>("url_type" to "donate_article", "webview_url" to String.format(donateUrl, aid))
 		}
 		
 		binding.donateNowBtn.onClick {
-			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity(donateIntent())
+			if(isLogin(this@MemberPageActivity) && aid.length > 0) startActivity<WebViewActivity>("url_type" to "donate_article", "webview_url" to String.format(donateUrl, aid))
 		}
 		
 		binding.viewDonaterMsgBtn.onClick {
@@ -199,9 +199,6 @@ class MemberPageActivity : BaseActivity() {
 			binding.llDonateMessage.setVisibility(GONE)
 		}
 	}
-	
-	private fun donateIntent() = Intent().setClassName(this, "ai.dranenor.app.ui.activity.WebViewActivity")
-		.putExtra("url_type", "donate_article").putExtra("webview_url", String.format(donateUrl, aid))
 	
 	private fun setCounts(articles: Int, fans: Int, follows: Int) {
 		binding.countArticlesTv.text = getString(R.string.count_articles, articles)

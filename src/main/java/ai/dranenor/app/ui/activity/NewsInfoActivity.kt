@@ -50,7 +50,6 @@ import android.view.Gravity
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
-import android.view.ViewGroup
 import android.view.animation.ScaleAnimation
 import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
@@ -69,6 +68,7 @@ import com.facebook.ads.AdView
 import com.squareup.picasso.Picasso
 import java.text.DecimalFormat
 import org.jetbrains.anko.startActivity
+import org.jetbrains.anko.startActivityForResult
 import org.json.JSONObject
 
 @Suppress("DEPRECATION")
@@ -373,9 +373,9 @@ class NewsInfoActivity : BaseActivity() {
                 val scaledLeftBound =
                     (pivotX / binding.newsInfoCL.width * maxDragX) * mScale
                 val offsetLeftBoundary = scaledLeftBound - (maxDragX) * mScale
-                val scaledRightBound =
+                val scaledTopBound =
                     (pivotY / binding.newsInfoCL.height * maxDragY) * mScale
-                val offsetRightBoundary = scaledRightBound - (maxDragY) * mScale
+                val offsetTopBoundary = scaledTopBound - (maxDragY) * mScale
 
                 // Clamp the accumulated pan so the scaled content cannot be dragged past its
                 // edges.
@@ -384,8 +384,8 @@ class NewsInfoActivity : BaseActivity() {
                     mPosX < offsetLeftBoundary -> mPosX = offsetLeftBoundary
                 }
                 when {
-                    mPosY > scaledRightBound -> mPosY = scaledRightBound
-                    mPosY < offsetRightBoundary -> mPosY = offsetRightBoundary
+                    mPosY > scaledTopBound -> mPosY = scaledTopBound
+                    mPosY < offsetTopBoundary -> mPosY = offsetTopBoundary
                 }
                 binding.newsInfoCL.translationX = mPosX
                 binding.newsInfoCL.translationY = mPosY
@@ -435,7 +435,7 @@ class NewsInfoActivity : BaseActivity() {
             val uri = Uri.parse(url)
             // A URL with a "404" path segment closes the article.
             if (uri.pathSegments.contains("404")) {
-                showStormMediaToastMsg(this@NewsInfoActivity, resources.getString(2131689523))
+                showStormMediaToastMsg(this@NewsInfoActivity, resources.getString(R.string.related_article_error))
                 finish()
                 return true
             }
@@ -457,19 +457,19 @@ class NewsInfoActivity : BaseActivity() {
                 || url.startsWith("https://www.newsportal.example/member/login")
             ) {
                 showDebugLog("startsWith:: https://www.newsportal.example/member/login")
-                startActivityForResult(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.LoginActivity"), 1)
+                startActivityForResult<LoginActivity>(1)
                 return true
             }
             if (url.startsWith("https://www.newsportal.example/premium/checkout/new")
                 || url.endsWith("/member/premium-plan/")
             ) {
-                startActivity(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.WebViewActivity").putExtra("webview_url", url))
+                startActivity<WebViewActivity>("webview_url" to url)
                 return true
             }
             if (url.startsWith("https://www.newsportal.example/premium/trial")
                 || url.startsWith("https://www.newsportal.example".replace("https", "http") + "/premium/trial")
             ) {
-                startActivity(Intent().setClassName(this@NewsInfoActivity, "ai.dranenor.app.ui.activity.WebViewActivity").putExtra("webview_url", url))
+                startActivity<WebViewActivity>("webview_url" to url)
                 val utmMedium = uri.getQueryParameter("utm_medium")
                 val utmQ = uri.getQueryParameter("utm_q") ?: ""
                 if (utmMedium == "free_vip_unlock" && utmQ.isNotEmpty()) {
@@ -548,7 +548,7 @@ class NewsInfoActivity : BaseActivity() {
         private var mOriginalSystemUiVisibility = 0
 
         override fun getDefaultVideoPoster(): Bitmap? {
-            return BitmapFactory.decodeResource(applicationContext.resources, 2130837573)
+            return BitmapFactory.decodeResource(applicationContext.resources, R.mipmap.video_poster)
         }
 
         override fun onHideCustomView() {
@@ -567,8 +567,8 @@ class NewsInfoActivity : BaseActivity() {
         }
 
         override fun onShowCustomView(
-            paramView: View,
-            paramCustomViewCallback: CustomViewCallback
+            view: View,
+            callback: CustomViewCallback
         ) {
             // A second show request while a view is showing hides the current one instead of
             // stacking views.
@@ -576,13 +576,13 @@ class NewsInfoActivity : BaseActivity() {
                 onHideCustomView()
                 return
             }
-            mCustomView = paramView
+            mCustomView = view
             // The previous UI flags and orientation are saved so onHideCustomView can restore
             // them.
             mOriginalSystemUiVisibility = window.decorView.systemUiVisibility
             mOriginalOrientation = requestedOrientation
-            mCustomViewCallback = paramCustomViewCallback
-            (window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(-1, -1))
+            mCustomViewCallback = callback
+            (window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             // immersive sticky full screen
             window.decorView.systemUiVisibility = 3846
             isShowPW = true
@@ -784,7 +784,7 @@ class NewsInfoActivity : BaseActivity() {
                     intent.setClass(this, LargePictureActivity::class.java)
                 } else if (urlType == "webview_url") {
                     bundle.putString("url_type", "video")
-                    intent.setClassName(this, "ai.dranenor.app.ui.activity.WebViewActivity")
+                    intent.setClass(this, WebViewActivity::class.java)
                 }
                 intent.putExtras(bundle)
                 startActivity(intent)
@@ -1032,7 +1032,7 @@ class NewsInfoActivity : BaseActivity() {
             onPause()
             loadUrl("about:blank")
             stopLoading()
-            (this as ViewGroup).removeAllViews()
+            removeAllViews()
             destroy()
         }
         // The leave event is sent during onDestroy, with the last scroll percentage computed by

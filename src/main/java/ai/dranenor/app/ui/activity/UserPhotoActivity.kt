@@ -208,7 +208,7 @@ class UserPhotoActivity : BaseActivity(), View.OnClickListener, EasyPermissions.
         // API 33 and above use READ_MEDIA_IMAGES for picking images, while 32 and below still need
         // READ_EXTERNAL_STORAGE; the request code is reused so a later grant can be told apart.
         val perms:String = when (Build.VERSION.SDK_INT) {
-            in 0..32 -> Manifest.permission.READ_EXTERNAL_STORAGE
+            in 0..Build.VERSION_CODES.S_V2 -> Manifest.permission.READ_EXTERNAL_STORAGE
             else -> Manifest.permission.READ_MEDIA_IMAGES
         }
         if (EasyPermissions.hasPermissions(this, perms)) {

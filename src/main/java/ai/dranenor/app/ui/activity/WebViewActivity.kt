@@ -52,8 +52,7 @@ class WebViewActivity: Activity() {
         historyEnabled = extra.getBoolean("historyEnabled" , false)
 
 
-        val local_url = extra.getString("webview_url", "")
-        webUrl = local_url
+        webUrl = extra.getString("webview_url", "")
 
         if (!webUrl.startsWith("http")) {
             webUrl = StormMediaConfig.smgHostName + (if (!webUrl.startsWith("/")) "/$webUrl" else webUrl)
@@ -179,7 +178,7 @@ class WebViewActivity: Activity() {
         private var mOriginalSystemUiVisibility = 0
 
         override fun getDefaultVideoPoster(): Bitmap? {
-            return BitmapFactory.decodeResource(this@WebViewActivity.applicationContext.resources, 2130837573)
+            return BitmapFactory.decodeResource(this@WebViewActivity.applicationContext.resources, R.mipmap.video_poster)
         }
 
         override fun onHideCustomView() {
@@ -193,16 +192,16 @@ class WebViewActivity: Activity() {
             fullScreen()
         }
 
-        override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+        override fun onShowCustomView(view: View, callback: CustomViewCallback) {
             if (mCustomView != null) {
                 onHideCustomView()
                 return
             }
-            mCustomView = paramView
+            mCustomView = view
             mOriginalSystemUiVisibility = this@WebViewActivity.window.decorView.systemUiVisibility
             mOriginalOrientation = this@WebViewActivity.requestedOrientation
-            mCustomViewCallback = paramCustomViewCallback
-            (this@WebViewActivity.window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(-1, -1))
+            mCustomViewCallback = callback
+            (this@WebViewActivity.window.decorView as FrameLayout).addView(mCustomView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             this@WebViewActivity.window.decorView.systemUiVisibility = 3846
             isShowPW = true
             fullScreen()

@@ -82,7 +82,7 @@ class NewSplashActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        var isLogin = false
+        var isRefreshing = false
         // A saved token from an earlier day is refreshed before continuing
         val savedToken = UserDefaultService.get(UserDefaultKey.SmgAuthValue, "") as String
         (UserDefaultService.get(UserDefaultKey.SmgAuthLastUpdateDate, "") as String)
@@ -91,15 +91,15 @@ class NewSplashActivity : BaseActivity() {
                 // today, or with no date, skips the refresh.
                 if (this.length > 0 && this != with(StringExtension) { String().todayString() }) {
                     if (savedToken.length > 0) {
-                        // isLogin here marks a pending refresh. Navigation then waits for the
+                        // isRefreshing marks a pending refresh. Navigation then waits for the
                         // loading observer instead of happening right away.
-                        isLogin = true
+                        isRefreshing = true
                         stormHomeModel.action(RefreshSmgAuthTokenData(savedToken))
                     }
                 }
             }
 
-        if (!isLogin) {
+        if (!isRefreshing) {
             gotoMainActivity()
         }
     }
@@ -111,23 +111,20 @@ class NewSplashActivity : BaseActivity() {
         // A value without the "Bearer " prefix is dropped, leaving the stored token and date
         // unchanged.
         var newValue = value?.takeIf {
-            val prefix = "Bearer "
-            it.startsWith(prefix)
+            it.startsWith("Bearer ")
         }
 
         if (newValue != null) {
-            val authPrefix = "Bearer "
             // For example, "Bearer abc" is stored as "abc", and today's date is stored alongside
             // it so onResume skips refreshing until the day changes.
-            newValue = newValue.removePrefix(authPrefix);
+            newValue = newValue.removePrefix("Bearer ");
             UserDefaultService.set(UserDefaultKey.SmgAuthValue, newValue);
             UserDefaultService.set(
                 UserDefaultKey.SmgAuthLastUpdateDate,
                 with(StringExtension) { String().todayString() }
             );
 
-            val tag = "Save RemovePrefix Auth Token"
-            showDebugLog(tag);
+            showDebugLog("Save RemovePrefix Auth Token");
         }
     }
 }

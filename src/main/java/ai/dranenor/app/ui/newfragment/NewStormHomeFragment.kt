@@ -254,11 +254,9 @@ class NewStormHomeFragment : NewBaseFragment() {
                 return true
             }
 
-            // The local shadows the stormUrlForApp property. That is why the property is reached
-            // through this@NewStormHomeFragment below.
-            val stormUrlForApp = stormUrlList.firstOrNull { startsWith(it) }
-            if (stormUrlForApp != null || startsWith(this@NewStormHomeFragment.stormUrlForApp)) {
-                var urlForOpen = stormUrlForApp?.let {
+            val matchedStormUrl = stormUrlList.firstOrNull { startsWith(it) }
+            if (matchedStormUrl != null || startsWith(this@NewStormHomeFragment.stormUrlForApp)) {
+                var urlForOpen = matchedStormUrl?.let {
                     replaceFirst(it, this@NewStormHomeFragment.stormUrlForApp)
                 } ?: url
                 normalizeArticleUrlIfNeeded(urlForOpen)?.let { normalizedUri ->
