@@ -83,7 +83,7 @@ for t, fields in pinned.items():
     if (t == 'attr') != (tids == {1}):  # aapt v1 aborts: "First type is not attr!"
         die(f'aapt v1 needs attr as type 0x01 and only attr there; R.{t} uses 0x{min(tids):02x}')
 
-# Jetifier's work for the libraries built on the old support library (DEPS.md: Snowplow): their old
+# Jetifier's work for the libraries built on the old support library (Snowplow): their old
 # class names are renamed to the androidx ones in each class file's constant pool.
 JETIFY = [(b'android/arch/lifecycle/', b'androidx/lifecycle/'), (b'android/support/annotation/', b'androidx/annotation/')]
 CP_SIZE = {3: 5, 4: 5, 5: 9, 6: 9, 7: 3, 8: 3, 9: 5, 10: 5, 11: 5, 12: 5, 15: 4, 16: 3, 17: 5, 18: 5, 19: 3, 20: 3}
@@ -240,7 +240,7 @@ if bad:
 # ---- library R classes, as AGP makes them: each AAR's own symbols (its R.txt), values from our table ----
 lost = set()
 for pkg in extra_pkgs:
-    if glob.glob(f'{SRC}/{pkg.replace(".", "/")}/R$*.java'):  # the sources hold this library's R
+    if glob.glob(f'{SRC}/{pkg.replace(".", "/")}/R.java'):  # the sources hold this library's R
         continue
     syms = {}
     for a in aars:

@@ -191,7 +191,7 @@ final class MemberRoutes {
 
     // ---- envelopes ----
 
-    /** The member envelope of endpoints.md §1.3 with every status key set to "000". */
+    /** The member envelope, with every status key set to "000". */
     static JsonObject envelope(Store s, Http.Req q, Store.Member m, String message) {
         // The token of this request's session when it has one, else the one just issued.
         String sent = q.header("X-SMG-Token") == null ? "" : q.header("X-SMG-Token").trim();

@@ -3,7 +3,7 @@ package cc.calraria.stormmedia;
 /**
  * Ids of the layouts' binding variables, written by the data-binding compiler in a Gradle build
  * (names in alphabetical order: _all, clickListener, emotionTv, isDefaultPhoto, isLoad, isLogin,
- * title, ...; CommentTabItemBindingImpl and SearchPageTabItemBindingImpl hard-code title's 6).
+ * title, ...).
  */
 public class BR {
     public static final int _all = 0;

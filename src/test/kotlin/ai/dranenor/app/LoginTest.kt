@@ -52,7 +52,7 @@ class LoginTest : AppTest() {
 
     private fun single(intent: Intent) = Robolectric.buildActivity(SingleFragmentActivity::class.java, intent).setup().get()
 
-    /** A member the server knows, logged in through the API (for the jobs that need one). */
+    /** A member the server knows, logged in through the API (for the tests that need one). */
     private fun newMember(email: String = fresh("m")): UserInfoApi.UserInfoData = runBlocking {
         RegisterEmailApi.registerEmail(email, "secret123", "")
         UserInfoApi.loginWithEmail(UserInfoApi.UserInputData(email, "secret123"))

@@ -76,7 +76,7 @@ class NewsInfoTest : AppTest() {
         assertEquals(View.GONE, article.findViewById<View>(R.id.play_layout).visibility)
         val page = shadowOf(article.webView()).lastLoadDataWithBaseURL
         assertTrue(page.data.contains("行政院表示將儘速執行。"))
-        // A full-screen video gets the app's own poster (mipmap 0x7f020045).
+        // A full-screen video gets the app's own poster (R.mipmap.video_poster).
         assertNotNull(shadowOf(article.webView()).webChromeClient.defaultVideoPoster)
 
         val history = MemberDataBaseHelper.getInstance(app).getHistoryById("4920001").await { !it.isNullOrEmpty() }

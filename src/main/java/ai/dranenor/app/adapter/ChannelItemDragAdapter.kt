@@ -53,7 +53,6 @@ class ChannelItemDragAdapter (data: MutableList<ChannelListItem>,
     private fun getChannelSize(type: Int): Int {
         var num = 0
         data.asSequence()
-            .map { it as ChannelListItem }
             .filter { it.itemType == type }
             .forEach { _ -> num++ }
         return num

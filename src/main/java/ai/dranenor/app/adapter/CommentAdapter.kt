@@ -43,7 +43,7 @@ class CommentAdapter(
             // comment row has no data.
             CommentItem.comment -> {
                 helper.getView<FrameLayout>(R.id.subMenu).visibility = View.GONE
-                helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
+                helper.getView<ImageView>(R.id.avatarimg).visibility = View.VISIBLE
                 val comment = item.commentData!!
                 helper.setText(R.id.nickNameTv, comment.member.nick_name)
                 helper.setText(R.id.msgTv, comment.content)
@@ -54,8 +54,8 @@ class CommentAdapter(
             // visible.
             CommentItem.subComment -> {
                 helper.getView<FrameLayout>(R.id.subMenu).visibility = View.GONE
-                helper.getView<FrameLayout>(2131231439).visibility = View.VISIBLE
-                helper.getView<ImageView>(2131230875).visibility = View.VISIBLE
+                helper.getView<FrameLayout>(R.id.paddingLayout).visibility = View.VISIBLE
+                helper.getView<ImageView>(R.id.avatarimg).visibility = View.VISIBLE
                 val subcomment = item.commentData!!
                 helper.setText(R.id.nickNameTv, subcomment.member.nick_name)
                 helper.setText(R.id.msgTv, subcomment.content)

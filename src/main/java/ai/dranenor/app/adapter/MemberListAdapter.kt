@@ -21,9 +21,9 @@ class MemberListAdapter(
     }
 
     /**
-     * The second parameter is the view type, not a position; one layout is used for every item.
+     * One layout is used for every item, whatever its view type.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, position: Int): ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): ViewHolder {
         // Inflating without a parent means the row's layout params from XML are not applied.
         val binding: MemberListItemBinding =
             MemberListItemBinding.inflate(LayoutInflater.from(viewGroup.context))

@@ -30,7 +30,7 @@ class CustomTextView : AppCompatTextView {
         for (i in 0..mCount - 1) {
             // Line bounds come from the layout, so wrapping follows the framework's own breaks.
             val line = text.substring(layout.getLineStart(i), layout.getLineEnd(i))
-            canvas.drawText(line, (1).toFloat(), mLineY.toFloat(), paint)
+            canvas.drawText(line, 1f, mLineY.toFloat(), paint)
             mLineY += lineHeight
         }
     }

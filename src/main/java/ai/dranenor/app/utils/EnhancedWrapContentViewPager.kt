@@ -38,7 +38,7 @@ class EnhancedWrapContentViewPager : ViewPager {
         // When the height is not fixed, size the pager to the page at `position`.
         if (mode == View.MeasureSpec.AT_MOST || mode == View.MeasureSpec.UNSPECIFIED) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-            var tallestChild = 0
+            var pageHeight = 0
             val childCount = childCount
             for (i in 0 until childCount) {
                 val child = getChildAt(i)
@@ -54,12 +54,12 @@ class EnhancedWrapContentViewPager : ViewPager {
             // If `position` is past the last child, getChildAt returns null and the height falls
             // back to 0.
             if(childCount>0&&getChildAt(position)!=null){
-                tallestChild = getChildAt(position).measuredHeight
+                pageHeight = getChildAt(position).measuredHeight
             }else{
-                tallestChild = 0
+                pageHeight = 0
             }
 
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(tallestChild, View.MeasureSpec.EXACTLY)
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(pageHeight, View.MeasureSpec.EXACTLY)
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cc.calraria.stormmedia.BR;
 import cc.calraria.stormmedia.R;
 
 public class CommentTabItemBindingImpl extends CommentTabItemBinding {
@@ -67,7 +68,7 @@ public class CommentTabItemBindingImpl extends CommentTabItemBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 6 is the binding id of the title variable
-    if (6 == variableId) {
+    if (BR.title == variableId) {
       setTitle((String) variable);
     }
     else {
@@ -82,7 +83,7 @@ public class CommentTabItemBindingImpl extends CommentTabItemBinding {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(6);
+    notifyPropertyChanged(BR.title);
     super.requestRebind();
   }
 

@@ -15,6 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cc.calraria.stormmedia.R;
+
 /**
  * Data binding for the member info layout with no variables, so every binding pass writes the same
  * fixed empty values.
@@ -29,10 +31,10 @@ public class MemberInfoLayoutBindingImpl extends MemberInfoLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131231252, 4);
-        sViewsWithIds.put(2131231254, 5);
-        sViewsWithIds.put(2131231257, 6);
-        sViewsWithIds.put(2131231250, 7);
+        sViewsWithIds.put(R.id.memberTb, 4);
+        sViewsWithIds.put(R.id.memberTitleIcon, 5);
+        sViewsWithIds.put(R.id.member_back_arw, 6);
+        sViewsWithIds.put(R.id.memberSubscribedBtn, 7);
     }
     // views
     @NonNull

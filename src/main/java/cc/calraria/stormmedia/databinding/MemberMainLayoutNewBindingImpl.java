@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import cc.calraria.stormmedia.R;
+
 /**
  * Binds the member page layout; it has no bindable variables, so every pass writes the same fixed
  * texts, counts and visibilities.
@@ -20,24 +22,24 @@ public class MemberMainLayoutNewBindingImpl extends MemberMainLayoutNewBinding {
         // Maps a view's resource id to its slot in the bindings array. Slots 10 to 27 here sit
         // after the tagged views 0 to 9.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131230998, 10);
-        sViewsWithIds.put(2131231214, 11);
-        sViewsWithIds.put(2131231254, 12);
-        sViewsWithIds.put(2131231257, 13);
-        sViewsWithIds.put(2131230906, 14);
-        sViewsWithIds.put(2131231250, 15);
-        sViewsWithIds.put(2131231039, 16);
-        sViewsWithIds.put(2131231043, 17);
-        sViewsWithIds.put(2131231042, 18);
-        sViewsWithIds.put(2131231785, 19);
-        sViewsWithIds.put(2131231118, 20);
-        sViewsWithIds.put(2131231197, 21);
-        sViewsWithIds.put(2131231038, 22);
-        sViewsWithIds.put(2131231037, 23);
-        sViewsWithIds.put(2131231281, 24);
-        sViewsWithIds.put(2131231251, 25);
-        sViewsWithIds.put(2131231256, 26);
-        sViewsWithIds.put(2131231464, 27);
+        sViewsWithIds.put(R.id.coordinator, 10);
+        sViewsWithIds.put(R.id.mAppBar, 11);
+        sViewsWithIds.put(R.id.memberTitleIcon, 12);
+        sViewsWithIds.put(R.id.member_back_arw, 13);
+        sViewsWithIds.put(R.id.buttons, 14);
+        sViewsWithIds.put(R.id.memberSubscribedBtn, 15);
+        sViewsWithIds.put(R.id.donate_count_tv, 16);
+        sViewsWithIds.put(R.id.donate_price_tv, 17);
+        sViewsWithIds.put(R.id.donate_people_count_tv, 18);
+        sViewsWithIds.put(R.id.view_donater_msg_btn, 19);
+        sViewsWithIds.put(R.id.hide_donater_msg_btn, 20);
+        sViewsWithIds.put(R.id.ll_donate_message, 21);
+        sViewsWithIds.put(R.id.donateRv, 22);
+        sViewsWithIds.put(R.id.donateNowBtn, 23);
+        sViewsWithIds.put(R.id.more_msg_from_donater, 24);
+        sViewsWithIds.put(R.id.memberTabLayout, 25);
+        sViewsWithIds.put(R.id.memberVp, 26);
+        sViewsWithIds.put(R.id.progressBar, 27);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
@@ -164,9 +166,9 @@ public class MemberMainLayoutNewBindingImpl extends MemberMainLayoutNewBinding {
         }
         if ((dirtyFlags & 0x18L) != 0) {
                 // Each count string is formatted with 0. The counters are hidden anyway.
-                countArticlesText = this.countArticlesTv.getResources().getString(2131689522, 0);
-                countFollowsText = this.countFollowsTv.getResources().getString(2131689671, 0);
-                countFansText = this.countFansTv.getResources().getString(2131689652, 0);
+                countArticlesText = this.countArticlesTv.getResources().getString(R.string.count_articles, 0);
+                countFollowsText = this.countFollowsTv.getResources().getString(R.string.count_follows, 0);
+                countFansText = this.countFansTv.getResources().getString(R.string.count_fans, 0);
                 countArticlesVisibility = View.GONE;
                 countFollowsVisibility = View.GONE;
                 countFansVisibility = View.GONE;

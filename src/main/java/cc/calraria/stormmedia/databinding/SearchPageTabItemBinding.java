@@ -47,8 +47,8 @@ public abstract class SearchPageTabItemBinding extends ViewDataBinding {
   public static SearchPageTabItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    // The binding is built on the inflated item directly; the app's mapper of data-binding layouts
-    // is not part of the build. attachToRoot must be false, so the item view itself comes back.
+    // The binding is built on the inflated item directly. attachToRoot must be false, so the item
+    // view itself comes back.
     return new SearchPageTabItemBindingImpl((DataBindingComponent) component, inflater.inflate(R.layout.search_page_tab_item, root, attachToRoot));
   }
 }

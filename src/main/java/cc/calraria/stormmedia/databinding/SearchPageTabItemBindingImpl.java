@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import cc.calraria.stormmedia.BR;
+
 public class SearchPageTabItemBindingImpl extends SearchPageTabItemBinding  {
 
     @Nullable
@@ -65,7 +67,7 @@ public class SearchPageTabItemBindingImpl extends SearchPageTabItemBinding  {
         boolean variableSet = true;
         // Id 6 is the title property and must equal the id passed to notifyPropertyChanged in
         // setTitle.
-        if (6 == variableId) {
+        if (BR.title == variableId) {
             setTitle((String) variable);
         }
         else {
@@ -82,7 +84,7 @@ public class SearchPageTabItemBindingImpl extends SearchPageTabItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.title);
         super.requestRebind();
     }
 

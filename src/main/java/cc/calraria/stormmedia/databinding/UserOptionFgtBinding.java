@@ -25,6 +25,8 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import cc.calraria.stormmedia.R;
+
 /**
  * Binding for one inflated layout. Each public field is the view with the matching id, captured
  * once at inflate time and never reassigned, so callers can keep references for the life of the
@@ -197,7 +199,7 @@ public abstract class UserOptionFgtBinding extends ViewDataBinding {
      */
     @NonNull
     public static UserOptionFgtBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        View view = inflater.inflate(2131427531, root, false);
+        View view = inflater.inflate(R.layout.user_option_fgt, root, false);
         if (attachToRoot) root.addView(view);
         return new UserOptionFgtBindingImpl((DataBindingComponent) component, view);
     }

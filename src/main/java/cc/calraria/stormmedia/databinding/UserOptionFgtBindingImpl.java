@@ -24,6 +24,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
+import cc.calraria.stormmedia.R;
+
 /**
  * Concrete binding: resolves the views by id or tag and pushes the bound text into the four tagged
  * edit fields on each rebind.
@@ -48,49 +50,49 @@ public class UserOptionFgtBindingImpl extends UserOptionFgtBinding {
     static {
         // Slots start at 5 and run to 47, giving 43 id-mapped views. Every slot read in the
         // private constructor must appear either here or among the tagged slots 0 to 4.
-        sViewsWithIds.put(2131231772, 5);
-        sViewsWithIds.put(2131230873, 6);
-        sViewsWithIds.put(2131231228, 7);
-        sViewsWithIds.put(2131230918, 8);
-        sViewsWithIds.put(2131231767, 9);
-        sViewsWithIds.put(2131231218, 10);
-        sViewsWithIds.put(2131231080, 11);
-        sViewsWithIds.put(2131231083, 12);
-        sViewsWithIds.put(2131231084, 13);
-        sViewsWithIds.put(2131231771, 14);
-        sViewsWithIds.put(2131231756, 15);
-        sViewsWithIds.put(2131230912, 16);
-        sViewsWithIds.put(2131231755, 17);
-        sViewsWithIds.put(2131231278, 18);
-        sViewsWithIds.put(2131231770, 19);
-        sViewsWithIds.put(2131231748, 20);
-        sViewsWithIds.put(2131231277, 21);
-        sViewsWithIds.put(2131231055, 22);
-        sViewsWithIds.put(2131231766, 23);
-        sViewsWithIds.put(2131231601, 24);
-        sViewsWithIds.put(2131231276, 25);
-        sViewsWithIds.put(2131231757, 26);
-        sViewsWithIds.put(2131231745, 27);
-        sViewsWithIds.put(2131231219, 28);
-        sViewsWithIds.put(2131231754, 29);
-        sViewsWithIds.put(2131231765, 30);
-        sViewsWithIds.put(2131231752, 31);
-        sViewsWithIds.put(2131231769, 32);
-        sViewsWithIds.put(2131231741, 33);
-        sViewsWithIds.put(2131231006, 34);
-        sViewsWithIds.put(2131230933, 35);
-        sViewsWithIds.put(2131231744, 36);
-        sViewsWithIds.put(2131231746, 37);
-        sViewsWithIds.put(2131231768, 38);
-        sViewsWithIds.put(2131231743, 39);
-        sViewsWithIds.put(2131231742, 40);
-        sViewsWithIds.put(2131231764, 41);
-        sViewsWithIds.put(2131231750, 42);
-        sViewsWithIds.put(2131231749, 43);
-        sViewsWithIds.put(2131231758, 44);
-        sViewsWithIds.put(2131231109, 45);
-        sViewsWithIds.put(2131231110, 46);
-        sViewsWithIds.put(2131231773, 47);
+        sViewsWithIds.put(R.id.user_mainSV, 5);
+        sViewsWithIds.put(R.id.avatarBg, 6);
+        sViewsWithIds.put(R.id.memAvatarImg, 7);
+        sViewsWithIds.put(R.id.change_avatar_tv, 8);
+        sViewsWithIds.put(R.id.user_divider_one, 9);
+        sViewsWithIds.put(R.id.maintainAccTv, 10);
+        sViewsWithIds.put(R.id.fb_acc_tv, 11);
+        sViewsWithIds.put(R.id.fb_edt, 12);
+        sViewsWithIds.put(R.id.fb_link_btn, 13);
+        sViewsWithIds.put(R.id.user_divider_two, 14);
+        sViewsWithIds.put(R.id.uo_phoneTv, 15);
+        sViewsWithIds.put(R.id.ccpTv, 16);
+        sViewsWithIds.put(R.id.uo_phoneEdt, 17);
+        sViewsWithIds.put(R.id.modify_phone_btn, 18);
+        sViewsWithIds.put(R.id.user_divider_three, 19);
+        sViewsWithIds.put(R.id.uo_emailTv, 20);
+        sViewsWithIds.put(R.id.modify_email_btn, 21);
+        sViewsWithIds.put(R.id.emailVerifyTv, 22);
+        sViewsWithIds.put(R.id.user_divider_four, 23);
+        sViewsWithIds.put(R.id.show_pwd_btn, 24);
+        sViewsWithIds.put(R.id.modifyPwdLayout, 25);
+        sViewsWithIds.put(R.id.uo_pwdEdt, 26);
+        sViewsWithIds.put(R.id.uo_confirmPwdEdt, 27);
+        sViewsWithIds.put(R.id.maintainMemTv, 28);
+        sViewsWithIds.put(R.id.uo_nickNameTv, 29);
+        sViewsWithIds.put(R.id.user_divider_five, 30);
+        sViewsWithIds.put(R.id.uo_nameTv, 31);
+        sViewsWithIds.put(R.id.user_divider_six, 32);
+        sViewsWithIds.put(R.id.uo_addressTv, 33);
+        sViewsWithIds.put(R.id.countrySelector, 34);
+        sViewsWithIds.put(R.id.cityLayout, 35);
+        sViewsWithIds.put(R.id.uo_cityEdt, 36);
+        sViewsWithIds.put(R.id.uo_districtEdt, 37);
+        sViewsWithIds.put(R.id.user_divider_seven, 38);
+        sViewsWithIds.put(R.id.uo_birthdayTv, 39);
+        sViewsWithIds.put(R.id.uo_birthdayEdt, 40);
+        sViewsWithIds.put(R.id.user_divider_eight, 41);
+        sViewsWithIds.put(R.id.uo_genderTv, 42);
+        sViewsWithIds.put(R.id.uo_genderSpinner, 43);
+        sViewsWithIds.put(R.id.uo_sendBtn, 44);
+        sViewsWithIds.put(R.id.guideline, 45);
+        sViewsWithIds.put(R.id.guideline2, 46);
+        sViewsWithIds.put(R.id.user_progress, 47);
     }
 
     /**

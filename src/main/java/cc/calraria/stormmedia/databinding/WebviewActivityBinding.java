@@ -16,6 +16,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import cc.calraria.stormmedia.R;
+
 /**
  * View binding for the web view screen. Unlike the data binding above, it has no bound variables
  * and only holds the views it finds.
@@ -61,7 +63,7 @@ public final class WebviewActivityBinding implements ViewBinding {
     public static WebviewActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Always inflated unattached; attaching is done by hand below. Passing attachToParent true
         // with a null parent throws on addView.
-        View root = inflater.inflate(2131427534, parent, false);
+        View root = inflater.inflate(R.layout.webview_activity, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -72,23 +74,23 @@ public final class WebviewActivityBinding implements ViewBinding {
     public static WebviewActivityBinding bind(@NonNull View rootView) {
         // id always holds the id being looked up, so the exception below names the exact view that
         // was not found.
-        int id = 2131231142;
-        ConstraintLayout idIncProg = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131231142);
+        int id = R.id.id_inc_prog;
+        ConstraintLayout idIncProg = ViewBindings.findChildViewById(rootView, R.id.id_inc_prog);
         if (idIncProg != null) {
-            id = 2131231217;
-            CustomWebView mainWebview = (CustomWebView) ViewBindings.findChildViewById(rootView, 2131231217);
+            id = R.id.mainWebview;
+            CustomWebView mainWebview = ViewBindings.findChildViewById(rootView, R.id.mainWebview);
             if (mainWebview != null) {
-                id = 2131231368;
-                FrameLayout newsinfoBackAw = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131231368);
+                id = R.id.newsinfoBackAw;
+                FrameLayout newsinfoBackAw = ViewBindings.findChildViewById(rootView, R.id.newsinfoBackAw);
                 if (newsinfoBackAw != null) {
-                    id = 2131231372;
-                    ProgressBar newsinfoPb = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131231372);
+                    id = R.id.newsinfoPb;
+                    ProgressBar newsinfoPb = ViewBindings.findChildViewById(rootView, R.id.newsinfoPb);
                     if (newsinfoPb != null) {
-                        id = 2131231373;
-                        RelativeLayout newsinfoToolBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, 2131231373);
+                        id = R.id.newsinfoToolBar;
+                        RelativeLayout newsinfoToolBar = ViewBindings.findChildViewById(rootView, R.id.newsinfoToolBar);
                         if (newsinfoToolBar != null) {
-                            id = 2131231663;
-                            TextView tbTv = (TextView) ViewBindings.findChildViewById(rootView, 2131231663);
+                            id = R.id.tbTv;
+                            TextView tbTv = ViewBindings.findChildViewById(rootView, R.id.tbTv);
                             if (tbTv != null) {
                                 // rootView must itself be a RelativeLayout or this cast throws
                                 // ClassCastException, even after every child was found.
