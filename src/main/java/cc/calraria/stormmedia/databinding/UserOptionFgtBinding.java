@@ -1,6 +1,6 @@
 package cc.calraria.stormmedia.databinding;
 
-import ai.dranenor.app.ccp.CountryCodePicker;
+import com.hbb20.CountryCodePicker;
 
 import android.view.LayoutInflater;
 import android.view.View;

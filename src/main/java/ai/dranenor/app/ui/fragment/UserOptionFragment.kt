@@ -6,7 +6,7 @@ import ai.dranenor.app.aac.model.GetUserInfo
 import ai.dranenor.app.aac.model.MaintainAccount
 import ai.dranenor.app.aac.model.MemberModel
 import ai.dranenor.app.aac.model.ModifyUserInfo
-import ai.dranenor.app.ccp.CountryCodePicker
+import com.hbb20.CountryCodePicker
 import ai.dranenor.app.retrofit.apirequest.AccountConnectAPi
 import ai.dranenor.app.retrofit.apirequest.AddressApi
 import ai.dranenor.app.retrofit.apirequest.UserInfoApi
