@@ -10,13 +10,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cc.calraria.stormmedia.databinding.SearchArticleListItemBinding
 
-import com.squareup.picasso.Picasso
-
 /**
  * Rows of the favourites list, one read-later row per saved article. FavorFragment hands it each
  * new list and holds one of each click callback.
  */
-class FavorAdapter(private val mContext: Context) : RecyclerView.Adapter<FavorAdapter.ViewHolder>() {
+class FavorAdapter(private val mContext: Context) : RecyclerView.Adapter<SearchArticleAdapter.ViewHolder>() {
 
     var data: List<FavorApi.FavorData.AdmFavorABean> = emptyList()
         set(value) {
@@ -25,20 +23,15 @@ class FavorAdapter(private val mContext: Context) : RecyclerView.Adapter<FavorAd
             notifyDataSetChanged()
         }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(SearchArticleListItemBinding.inflate(LayoutInflater.from(mContext), parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SearchArticleAdapter.ViewHolder =
+        SearchArticleAdapter.ViewHolder(SearchArticleListItemBinding.inflate(LayoutInflater.from(mContext), parent, false))
 
     override fun getItemCount(): Int = data.size
 
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SearchArticleAdapter.ViewHolder, position: Int) {
         val item = data[position]
-        holder.binding.rlContentTv.text = item.title
-        holder.binding.rlAuthorName.text = item.author
-        holder.binding.rlPublicTimeTv.text = item.publish_time
-        if (!item.image_url.isNullOrEmpty()) Picasso.with(mContext).load(item.image_url).into(holder.binding.rlImg)
+        holder.showArticle(mContext, item.title, item.author, item.publish_time, item.image_url)
     }
-
-    class ViewHolder(val binding: SearchArticleListItemBinding) : RecyclerView.ViewHolder(binding.root)
 
     interface OnFavorClick
     interface OnCommentClick

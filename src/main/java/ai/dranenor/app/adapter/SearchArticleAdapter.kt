@@ -47,10 +47,7 @@ class SearchArticleAdapter(private val mContext: Context, private val data: List
                 data: SearchArticleApi.ArticleListItem,
                 itemClickListener: ItemClickListener
         ) {
-            binding.rlContentTv.text = data.title
-            binding.rlAuthorName.text = data.author
-            binding.rlPublicTimeTv.text = data.publish_time
-            if (!data.image_url.isNullOrEmpty()) Picasso.with(mContext).load(data.image_url).into(binding.rlImg)
+            showArticle(mContext, data.title, data.author, data.publish_time, data.image_url)
             // Each bind replaces the previous listener on the recycled root view; a tap opens the
             // article.
             binding.root.setOnClickListener {
@@ -58,6 +55,14 @@ class SearchArticleAdapter(private val mContext: Context, private val data: List
                     .putExtra("nid", data.nid))
             }
 
+        }
+
+        /** Fills the row with an article's title, author, publish time and, if it has one, its image. */
+        fun showArticle(mContext: Context, title: String?, author: String?, publishTime: String?, imageUrl: String?) {
+            binding.rlContentTv.text = title
+            binding.rlAuthorName.text = author
+            binding.rlPublicTimeTv.text = publishTime
+            if (!imageUrl.isNullOrEmpty()) Picasso.with(mContext).load(imageUrl).into(binding.rlImg)
         }
     }
 }
